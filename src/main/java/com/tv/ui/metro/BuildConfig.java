@@ -1,0 +1,5 @@
+package com.tv.ui.metro;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,19 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+// no default constructor
+class CategoryViewHolder {
+	/**
+	 * Holds one row's views in the row tag so recycled rows skip findViewById.
+	 */
+	final CategoryAdapter adapter;
+    ImageView icon;
+
+    TextView title;
+    
+    CategoryViewHolder(CategoryAdapter categoryadapter) {
+        adapter = categoryadapter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import com.yy.android.yyedu.tv.ui.widget.LoadingLayout;
+
+// no default constructor
+class CourseDetailReloadListener implements LoadingLayout.OnLoadingLayoutListener{
+	/**
+	 * Retry from the loading layout just starts the course detail load again.
+	 */
+	final CourseDetailActivity activity;
+	
+	CourseDetailReloadListener(CourseDetailActivity courseactivity) {
+		activity = courseactivity;
+	}
+
+    @Override
+    public void onReLoad(LoadingLayout loadingLayout) {
+        activity.startLoading();
+    }
+}

@@ -1,0 +1,23 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import com.yy.android.yyedu.tv.ui.widget.ExitDialog;
+
+// no default constructor
+class MainExitDialogListener implements com.yy.android.yyedu.tv.ui.widget.ExitDialog.OnButtonClickListener{
+	/**
+	 * Confirms exit from the exit dialog.
+	 */
+	final MainActivity activity;
+	
+	MainExitDialogListener(MainActivity mainactivity) {
+	   activity = mainactivity;
+	}
+
+    @Override
+    public void onOkButtonClick(ExitDialog exitdialog) {
+       // exitApp runs only while the activity is not already finishing.
+       if(!activity.isFinishing()) {
+           activity.exitApp();
+       }
+    }
+}

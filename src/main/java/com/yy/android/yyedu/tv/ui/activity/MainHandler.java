@@ -1,0 +1,24 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+// no default constructor
+class MainHandler extends Handler {
+	/**
+	 * Sets messageReceived for every message, before the default dispatch.
+	 */
+	final MainActivity activity;
+	
+    MainHandler (MainActivity mainactivity, Looper mainloop) {
+       super(mainloop);
+       activity = mainactivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.messageReceived = true;
+        super.handleMessage(msg);
+    }
+}

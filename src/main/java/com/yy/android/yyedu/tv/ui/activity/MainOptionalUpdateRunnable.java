@@ -1,0 +1,22 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import com.yy.android.yyedu.tv.model.UpdateInfo;
+
+//no default constructor
+class MainOptionalUpdateRunnable implements Runnable {
+	/**
+	 * Shows the update dialog for an optional update; must run on the UI thread.
+	 */
+	final MainUpdateCallback callback;
+	final UpdateInfo info;
+	
+    MainOptionalUpdateRunnable(MainUpdateCallback mainupadtecallback, UpdateInfo mainupdateinfo) {
+      this.callback = mainupadtecallback;
+      this.info = mainupdateinfo;
+    }
+
+    @Override
+    public void run() {
+        callback.activity.showUpdateDialog(info);
+    }
+}

@@ -1,0 +1,24 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import android.view.View;
+
+import com.tv.ui.metro.view.RecommendCardViewClickListenerFactory;
+
+// no default constructor
+class MainRecommendClickFactory implements RecommendCardViewClickListenerFactory.ClickCreatorFactory {
+	/**
+	 * No click listener is created for recommend cards here.
+	 */
+	final MainActivity activity;
+	
+	MainRecommendClickFactory(MainActivity mainactivity) {
+		activity = mainactivity;
+		
+	}
+
+    @Override
+    public View.OnClickListener getRecommendCardViewClickListener() {
+        // Always null.
+        return null;
+    }
+}

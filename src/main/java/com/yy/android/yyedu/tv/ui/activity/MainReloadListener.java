@@ -1,0 +1,24 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import com.tv.ui.metro.view.EmptyLoadingView;
+import com.yy.android.yyedu.common.log.Logger;
+import com.yy.android.yyedu.tv.loader.TabsLoader;
+
+// no default constructor
+class MainReloadListener implements com.tv.ui.metro.view.EmptyLoadingView.OnLoadingListener {
+	/**
+	 * restartLoader discards the loader under this id and loads again, with callbacks going to the
+	 * activity.
+	 */
+	final MainActivity activity;
+	
+	MainReloadListener(MainActivity mainactivity) {
+		activity = mainactivity;
+	}
+
+    @Override
+    public void onReLoad(EmptyLoadingView emptyloadingview) {
+        Logger.debug(this, "reload tab data!");
+        activity.getSupportLoaderManager().restartLoader(TabsLoader.cacheVersion, null, activity);
+    }
+}

@@ -1,0 +1,37 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import com.android.volley.VolleyError;
+import com.yy.android.yyedu.common.log.Logger;
+import com.yy.android.yyedu.common.util.ImageLoaderUtil;
+import com.yy.android.yyedu.tv.model.res.SysConfigRes;
+import com.yy.android.yyedu.tv.request.ResultCallback;
+
+// no default constructor
+class MainSysConfigCallback implements ResultCallback<SysConfigRes> {
+	/**
+	 * Loads the logo from the system config response.
+	 */
+	final MainActivity activity;
+	
+	MainSysConfigCallback(MainActivity mainactivity) {
+		activity = mainactivity;
+	}
+
+    @Override
+    public void onSuccess(SysConfigRes sysconfigres) {
+        // The logo loads only when both the response and its data exist. Errors change nothing, so
+        // the current logo stays.
+        if(sysconfigres != null) {
+            Logger.debug(this, sysconfigres.toString());
+
+            if(sysconfigres.data != null) {
+            	ImageLoaderUtil.displayImageSimple(activity.getApplicationContext(), activity.logoView, sysconfigres.data.logo);
+            }
+        }
+    }
+
+    @Override
+    public void onError(VolleyError volleyerror) {
+        // do nothing!
+    }
+}

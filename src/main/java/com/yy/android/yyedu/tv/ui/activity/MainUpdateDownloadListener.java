@@ -1,0 +1,32 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import com.yy.android.yyedu.common.log.Logger;
+import com.yy.android.yyedu.common.util.ApkInstaller;
+import com.yy.android.yyedu.tv.model.UpdateInfo;
+import com.yy.android.yyedu.tv.ui.widget.UpdateDownloadDialog;
+
+// no default constructor
+class MainUpdateDownloadListener implements UpdateDownloadDialog.OnUpdateDownloadListener {
+	/**
+	 * Handles the result of an update download from UpdateDownloadDialog.
+	 */
+	final MainActivity activity;
+	
+	MainUpdateDownloadListener(MainActivity mainactivity) {
+		super();
+		activity = mainactivity;
+	}
+
+    @Override
+    public void onComplete(UpdateDownloadDialog updatedownloaddialog, String apkfilename) {
+        // The application context is used for the install, not the activity.
+        ApkInstaller.install(activity.getApplicationContext(), apkfilename);
+    }
+
+    @Override
+    public void onFail(UpdateDownloadDialog updatedownloaddialog, UpdateInfo updateinfo) {
+        // Failure is only logged. updateinfo must not be null here, since toString is called on
+        // it.
+        Logger.error(this, "Download apk fail. %s", new Object[] { updateinfo.toString() });
+    }
+}

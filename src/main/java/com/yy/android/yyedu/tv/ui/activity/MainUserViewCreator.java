@@ -1,0 +1,35 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.tv.ui.metro.R;
+import com.tv.ui.metro.view.UserView;
+import com.tv.ui.metro.view.UserViewFactory;
+import com.yy.android.res.Strings;
+
+import java.util.ArrayList;
+
+// no default constructor
+class MainUserViewCreator implements UserViewFactory.ViewCreatorFactory {
+	final MainActivity activity;
+	
+	MainUserViewCreator(MainActivity mainactivity) {
+		activity = mainactivity;
+	}
+
+    @Override
+    public ArrayList<View> create(Context context) {
+        ArrayList<View> localArrayList = new ArrayList<View>();
+        // A new list is built on each call, holding setting then about, in that order.
+        localArrayList.add(new UserView(context, activity.getString(Strings.setting)));
+        localArrayList.add(new UserView(context, activity.getString(Strings.about)));
+        return localArrayList;
+    }
+
+    @Override
+    public int getPadding(Context context) {
+        // Padding comes from the metro library's user_view_padding dimension, in pixels.
+        return activity.getResources().getDimensionPixelSize(R.dimen.user_view_padding);
+    }
+}

@@ -1,0 +1,24 @@
+package com.yy.android.yyedu.tv.ui.activity;
+
+import android.view.View;
+
+import com.yy.android.yyedu.tv.ui.widget.LoadingLayout;
+
+// no default constructor
+class TopicReloadListener implements LoadingLayout.OnLoadingLayoutListener {
+	final TopicActivity activity; 
+	
+	TopicReloadListener(TopicActivity topicactivity) {
+		activity = topicactivity;
+	}
+
+    @Override
+    public void onReLoad(LoadingLayout loadinglayout) {
+        // Order matters: hide the content, show the loading state, then restart the loader, whose
+        // callbacks go to the activity.
+        activity.contentView.setVisibility(View.INVISIBLE);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setState(1);
+        activity.getSupportLoaderManager().restartLoader(1537, null, activity);
+    }
+}
