@@ -273,19 +273,33 @@ public static void debug(final Object position, final String format,
     return sb.toString();
   }
   
-  // index 4 skips getStackTrace, this helper and the logging method to reach the caller
   private static int getCallerLine() {
-    return Thread.currentThread().getStackTrace()[4].getLineNumber();
+    return getCallerFrame().getLineNumber();
   }
 
   private static String getCallerFile() {
-    // Uses the same depth as getCallerLine. It is only right when called directly from a public
-    // Logger method; an extra wrapper frame would report the wrapper instead.
-    return Thread.currentThread().getStackTrace()[4].getFileName();
+    return getCallerFrame().getFileName();
   }
 
   private static String getCallerMethod() {
-    return Thread.currentThread().getStackTrace()[4].getMethodName();
+    return getCallerFrame().getMethodName();
+  }
+
+  /**
+   * The first frame after Logger's own. A fixed depth is not enough: the VM's getStackTrace frames
+   * differ between Android and a JVM, and a short stack, such as a new thread's, has no frame 4.
+   */
+  private static StackTraceElement getCallerFrame() {
+    StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+    String logger = Logger.class.getName();
+    int i = 0;
+    while (i < trace.length - 1 && !trace[i].getClassName().equals(logger)) {
+      i++;
+    }
+    while (i < trace.length - 1 && trace[i].getClassName().equals(logger)) {
+      i++;
+    }
+    return trace[i];
   }
 
   private static AtomicReference<String> logPrefix;

@@ -185,6 +185,29 @@ public class VideoPlayer {
 		}
 	}
 
+	/**
+	 * Stops playback for good and releases the player; open again to play.
+	 */
+	public void stop() {
+		synchronized (lock) {
+			if (mediaPlayer != null && prepared) {
+				try {
+					mediaPlayer.stop();
+				} catch (Exception e) {
+					Log.d("player", "" + e.toString());
+				}
+			}
+			release();
+		}
+	}
+
+	/**
+	 * Detaches the surface, which is going away; the player itself stays.
+	 */
+	public void releaseDisplay() {
+		setDisplay(null);
+	}
+
 	public void start() {
 		synchronized (lock) {
 			// Before preparation, or after completion or error, the call only records pendingStart

@@ -1,6 +1,6 @@
 package com.yy.android.yyedu.tv.d;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.yy.android.yyedu.common.log.Logger;
 import com.yy.hiidostatis.api.HiidoSDK;
 
@@ -12,7 +12,7 @@ public class StatReporter {
 	 * Every event goes out with 0L as the first argument and the event name as the label.
 	 */
 	public static void report(String eventName, HashMap<String, Object> map) {
-		String json = new j().a(map);
+		String json = new Gson().toJson(map);
 		Logger.debug("", "Stat json: %s ", json);
 		HiidoSDK.instance().reportCustomContent(0L, eventName, json);
 	}

@@ -50,7 +50,7 @@ public class CategoryLoader extends BaseGsonLoader<GenericCategoryDetail> {
     public void setLoaderURL(DisplayItem displayItem) {
         // The URL is fixed, and displayItem has no effect on it.
         calledURL = UrlBuilder.buildUrl("v1.0",
-                "/category/info.php");
+                "category/info.php");
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.yy.android.yyedu.common.log.Logger;
 import com.yy.android.yyedu.tv.App;
 import com.yy.android.yyedu.tv.UrlBuilder;
 import com.yy.android.yyedu.tv.model.req.BaseReq;
+import com.yy.android.yyedu.tv.request.GsonRequest;
 
 import java.io.File;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class TabsLoader extends BaseGsonLoader<GenericSubjectItem<DisplayItem>> 
         Gson localGson = new Gson();
         Map<String, String> request = new HashMap<String, String>(1);
         request.put("req", localGson.toJson(baseReq));
-        // inner request class of BaseGsonLoader, which also writes the response to the cache file
+        // GsonRequest, which also writes the response to the cache file set by setCacheNeed
         GsonRequest<GenericSubjectItem<DisplayItem>> gsonRequest = new GsonRequest<GenericSubjectItem<DisplayItem>>(
                 calledURL,
                 new TabsTypeToken(this).getType(),

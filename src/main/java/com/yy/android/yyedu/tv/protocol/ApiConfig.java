@@ -7,7 +7,6 @@ import com.yy.android.yyedu.tv.App;
 
 public class ApiConfig {
 
-    private static boolean useDebugServer = false;
     public static boolean verboseLogging = true;
     public static boolean cacheEnabled = true;
 
@@ -23,8 +22,12 @@ public class ApiConfig {
      */
     public static String deviceId = "" + telephonyManager.getDeviceId();
 
+    /**
+     * The setting yyedu.api.url (a system property) points the app at another server, such as the
+     * stub server on this machine.
+     */
     public static String getBaseUrl() {
-        return useDebugServer ? "http://172.23.33.13:8081" : "http://api.example";
+        return System.getProperty("yyedu.api.url", "http://api.example");
     }
     
 

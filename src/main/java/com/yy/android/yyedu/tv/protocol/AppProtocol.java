@@ -68,7 +68,7 @@ public class AppProtocol {
 	 * unparsable JSON or any other code gives null. fetch returns its result directly, so this
 	 * blocks the calling thread.
 	 */
-	public CourseDetail getCourseDetail(long courseId) {
+	public CourseDetail getCourseDetail(long courseId) throws ProtocolException {
 		LinkedList<BasicNameValuePair> params = new LinkedList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("courseId", courseId + ""));
 		params.add(new BasicNameValuePair("verType", 2 + ""));

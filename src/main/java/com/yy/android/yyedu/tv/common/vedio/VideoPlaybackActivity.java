@@ -119,6 +119,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
     private boolean destroyed2;
     boolean opening = false;
     boolean loading = false;
+    boolean errorPending = false;
 
     private BroadcastReceiver playbackReceiver = new PlaybackReceiver(this);
 
@@ -332,7 +333,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
     private void initVideoView() {
         videoView = (CustomVideoView) findViewById(ViewIds.surface_view);
         mediaController = (RelativeLayout) findViewById(ViewIds.media_controller);
-        videoView.getHolder().addCallback(surfaceCallback);
+        videoView.getHolder().addCallback(new SurfaceCallback(this));
         // Needed only on old Android versions. From API 11 the type is set automatically and this
         // call is ignored.
         videoView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -360,7 +361,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
 
         progressBar = (SeekBar) findViewById(ViewIds.mediacontroller_progress);
         if (progressBar != null) {
-            progressBar.setOnSeekBarChangeListener(seekListener);
+            progressBar.setOnSeekBarChangeListener(new SeekBarListener(this));
             // The bar counts per-mille of the duration. updateProgress and seekTo both scale by
             // 1000.
             progressBar.setMax(1000);

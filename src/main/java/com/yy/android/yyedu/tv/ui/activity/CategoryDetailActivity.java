@@ -10,6 +10,8 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.tv.ui.metro.DisplayItemActivity;
 import com.tv.ui.metro.model.DisplayItem;
 import com.tv.ui.metro.view.EmptyLoadingView;
 import com.tv.ui.metro.view.MetroCursorView;
@@ -18,7 +20,7 @@ import com.yy.android.res.Strings;
 import com.yy.android.res.ViewIds;
 import com.yy.android.yyedu.common.log.Logger;
 import com.yy.android.yyedu.tv.App;
-import com.yy.android.yyedu.tv.loader.CategoryDetailLoader;
+import com.yy.android.yyedu.tv.loader.CategoryLoader;
 import com.yy.android.yyedu.tv.model.CategoryDetail;
 import com.yy.android.yyedu.tv.model.GenericCategoryDetail;
 import com.yy.android.yyedu.tv.model.req.CategoryDetailReq;
@@ -39,7 +41,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity
 	private TextView titleText;
 	private MetroCursorView cursorView;
 	private MetroGridView gridView;
-	private CategoryDetailLoader loader;
+	private CategoryLoader loader;
 	CategoryAdapter adapter;
 	private EmptyLoadingView emptyView;
 	private CategoryDetail categoryDetail;
@@ -71,7 +73,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity
 			Logger.warn(this, "Id error: %s", categoryId);
 			finish();
 		} else {
-			emptyView = EmptyLoadingView.makeEmptyLoadingView(this, (RelativeLayout) findViewById(ViewIds.content_layout));
+			emptyView = DisplayItemActivity.makeEmptyLoadingView(this, (RelativeLayout) findViewById(ViewIds.content_layout));
 			emptyView.setEmptyText(Strings.empty_text);
 			emptyView.setOnLoadingListener(new CategoryReloadListener(this));
 			getSupportLoaderManager().initLoader(DETAIL_LOADER, null, this);
@@ -83,9 +85,9 @@ public class CategoryDetailActivity extends BaseFragmentActivity
 		if (id == DETAIL_LOADER) {
 			// Each restart builds a new request from the current pageNo, so it fetches the page
 			// after the last one loaded.
-			loader = new CategoryDetailLoader(this, null);
+			loader = new CategoryLoader(this, null);
 			loader.setProgressNotifiable(emptyView);
-			com.a.a.j gson = new com.a.a.j();
+			Gson gson = new Gson();
 			CategoryDetailReq req = new CategoryDetailReq();
 			req.id = categoryId;
 			req.pageNo = pageNo;
@@ -93,8 +95,8 @@ public class CategoryDetailActivity extends BaseFragmentActivity
 			req.channel = App.channel;
 			req.appId = "yyedutv";
 			req.platform = Integer.valueOf("7");
-			Logger.debug(this, "Total count: req: %s", gson.a(req));
-			loader.setRequestJson(gson.a(req));
+			Logger.debug(this, "Total count: req: %s", gson.toJson(req));
+			loader.setRequestJson(gson.toJson(req));
 			return loader;
 		}
 		return null;

@@ -23,11 +23,11 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> listview, View itemview, int position, long index) {
     	//点击时,启动新的详情页面,其中数据的传递通过Intent的方式,通过Extra的方式
         Intent intent = null;
-        com.a.a.j convertor = new com.a.a.j();
+        com.google.gson.Gson convertor = new com.google.gson.Gson();
 
         // Position indexes activity.items directly, the same list the adapter serves.
         DisplayItem diplayItem = (DisplayItem)activity.items.get(position);
-        Params params = convertor.a(diplayItem.target.param, Params.class);
+        Params params = convertor.fromJson(diplayItem.target.param, Params.class);
         intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("educontent://yyedutv/" + diplayItem.target.type + "?rid=" + params.id));
         intent.putExtra("item", diplayItem);

@@ -117,6 +117,8 @@ public class UpdateDownloadDialog extends Dialog implements DownloadListener {
         mDownloadInfo = new DownloadRequest();
 
         File f = new File(Environment.getExternalStorageDirectory(), "/yyedutv" + File.separator + getDownloadFileName());
+        // The folder is missing on a new device, and the download thread makes none.
+        f.getParentFile().mkdirs();
         mDownloadInfo.path = f.getAbsolutePath();
         mDownloadInfo.url = mUpdateInfo.downloadUrl;
 
