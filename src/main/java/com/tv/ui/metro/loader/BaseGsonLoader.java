@@ -15,8 +15,9 @@ import java.io.InputStreamReader;
 
 /**
  * Loads T from the server once with loadDataByGson, delivering the cache first when getCache has
- * one. Shows its progress on an EmptyLoadingView: the view goes away with data and shows its empty
- * text, which reloads on click, when the load fails with nothing to show.
+ * one, and null when the load fails with nothing to show. Shows its progress on an
+ * EmptyLoadingView: the view goes away with data and shows its empty text, which reloads on click,
+ * when the load fails with nothing to show.
  */
 public abstract class BaseGsonLoader<T> extends Loader<T> {
 
@@ -45,6 +46,10 @@ public abstract class BaseGsonLoader<T> extends Loader<T> {
         public void onErrorResponse(VolleyError error) {
             if (progressNotifiable != null) {
                 progressNotifiable.stopLoading(result != null);
+            }
+            // With nothing shown yet, the callbacks get null: the load failed.
+            if (result == null) {
+                deliverResult(null);
             }
             if (outerErrorListener != null) {
                 outerErrorListener.onErrorResponse(error);

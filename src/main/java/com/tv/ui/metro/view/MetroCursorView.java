@@ -45,10 +45,6 @@ public class MetroCursorView extends View {
         }
     }
 
-    public View getFocusView() {
-        return focusView;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
