@@ -39,18 +39,24 @@ public final class HomeScreen {
         return titles;
     }
 
-    /** The card names of the shown page, in the order the layout holds them. */
-    public static List<String> shownCards(MainActivity activity) {
+    /** The MetroLayout of the page on screen, null before it is laid out. */
+    public static MetroLayout shownPage(MainActivity activity) {
         ViewPager pager = (ViewPager) activity.findViewById(ViewIds.pager);
-        List<String> names = new ArrayList<String>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                MetroLayout metro = (MetroLayout) page.findViewById(ViewIds.metrolayout);
-                for (int c = 0; metro != null && c < metro.getChildCount(); c++) {
-                    names.add(((TextView) ((ViewGroup) metro.getChildAt(c)).getChildAt(1)).getText().toString());
-                }
+            if (page.getLeft() == pager.getScrollX() && page.getWidth() > 0) {
+                return (MetroLayout) page.findViewById(ViewIds.metrolayout);
             }
+        }
+        return null;
+    }
+
+    /** The card names of the shown page, in the order the layout holds them. */
+    public static List<String> shownCards(MainActivity activity) {
+        MetroLayout metro = shownPage(activity);
+        List<String> names = new ArrayList<String>();
+        for (int c = 0; metro != null && c < metro.getChildCount(); c++) {
+            names.add(((TextView) ((ViewGroup) metro.getChildAt(c)).getChildAt(1)).getText().toString());
         }
         return names;
     }

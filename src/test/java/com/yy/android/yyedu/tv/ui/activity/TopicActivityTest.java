@@ -97,10 +97,7 @@ public class TopicActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         final MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         Stub.waitFor(() -> HomeScreen.shownCards(home).size() == 5);
-        MetroLayout cards = null;
-        for (int i = 0; cards == null || !cards.isShown(); i++) {
-            cards = (MetroLayout) ((ViewGroup) home.findViewById(ViewIds.pager)).getChildAt(i).findViewById(ViewIds.metrolayout);
-        }
+        MetroLayout cards = HomeScreen.shownPage(home);
 
         List<String> opened = new ArrayList<String>();
         Intent album = null;
