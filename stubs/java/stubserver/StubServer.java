@@ -215,7 +215,7 @@ public class StubServer {
     /** Reads a multipart/form-data body: each part's name, and the one with a filename as the file. */
     private static Upload parseUpload(String contentType, byte[] body) {
         Upload upload = new Upload();
-        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int headerEnd = part.indexOf("\r\n\r\n");

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowInstrumentation;
+
 import java.io.File;
 import java.util.concurrent.Callable;
 
@@ -18,13 +20,17 @@ public final class Stub {
 
     private static StubServer server;
 
-    /** Starts the server once and points the app at it. */
+    /** Starts the server once, points the app at it and, in a test, runs the app as on a TV. */
     public static synchronized StubServer server() throws Exception {
         if (server == null) {
             server = new StubServer(new File("stubs/data/courses.json"), 0);
             server.start();
         }
         System.setProperty("yyedu.api.url", server.baseUrl());
+        if (ShadowInstrumentation.getInstrumentation() != null) {
+            // A TV is driven by its D-pad, never in touch mode.
+            ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        }
         return server;
     }
 

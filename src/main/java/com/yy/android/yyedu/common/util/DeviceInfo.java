@@ -9,6 +9,7 @@ import android.provider.Settings;
 import com.yy.android.yyedu.common.log.Logger;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Properties;
 
 public class DeviceInfo {
@@ -40,6 +41,11 @@ public class DeviceInfo {
     // 例如: 系统版本号,设备生产商 等帮助调试程序的有用信息
     Field[] fields = Build.class.getDeclaredFields();
     for (Field field : fields) {
+      // Only the static fields describe the device: an instrumented Build, such as Robolectric's,
+      // also has an instance field, which get(null) can't read.
+      if (!Modifier.isStatic(field.getModifiers())) {
+        continue;
+      }
       // Any exception here aborts the whole report with null, including put rejecting a null field
       // value.
       try {

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
@@ -35,9 +34,8 @@ public class VideoPlaybackActivityTest {
     private static final String URL = "http://127.0.0.1/video/3011.mp4";
 
     @Before
-    public void registerMedia() {
-        // A TV is driven by its D-pad, never in touch mode.
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+    public void registerMedia() throws Exception {
+        Stub.server();
         // The device's player: a ten-minute video at the lesson's URL.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
@@ -79,11 +77,13 @@ public class VideoPlaybackActivityTest {
         assertEquals(opened + 5000, stopped);
         controller.pause().stop().destroy();
         Stub.waitFor(() -> PlayRecordDao.query(301, 3011).position >= stopped);
-        long saved = PlayRecordDao.query(301, 3011).position;
+        final long saved = PlayRecordDao.query(301, 3011).position;
         assertTrue(saved < stopped + 100);
 
+        // The device's player seeks on its own thread.
         final VideoPlaybackActivity again = play().get();
-        assertTrue(again.player.getCurrentPosition() >= saved && again.player.getCurrentPosition() < saved + 100);
+        Stub.waitFor(() -> again.player.getCurrentPosition() >= saved);
+        assertTrue(again.player.getCurrentPosition() < saved + 100);
     }
 
     @Test
@@ -105,8 +105,8 @@ public class VideoPlaybackActivityTest {
         key(activity, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         // Two repeats of 10 in 1000 of ten minutes: 12 s on.
-        int position = activity.player.getCurrentPosition();
-        assertTrue(position >= 12000 && position < 14000);
+        Stub.waitFor(() -> activity.player.getCurrentPosition() >= 12000);
+        assertTrue(activity.player.getCurrentPosition() < 14000);
 
         // A drag to the middle of the bar.
         SeekBar bar = (SeekBar) activity.findViewById(ViewIds.mediacontroller_progress);
@@ -115,8 +115,8 @@ public class VideoPlaybackActivityTest {
         drag.onProgressChanged(bar, 500, true);
         drag.onStopTrackingTouch(bar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        position = activity.player.getCurrentPosition();
-        assertTrue(position >= 300000 && position < 302000);
+        Stub.waitFor(() -> activity.player.getCurrentPosition() >= 300000);
+        assertTrue(activity.player.getCurrentPosition() < 302000);
     }
 
     @Test

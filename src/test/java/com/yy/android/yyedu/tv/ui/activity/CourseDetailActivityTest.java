@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +31,6 @@ public class CourseDetailActivityTest {
     @Before
     public void startServer() throws Exception {
         Stub.server();
-        // A TV is driven by its D-pad, never in touch mode, so a list shows its selection.
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
     }
 
     private CourseDetailActivity open(String id) {

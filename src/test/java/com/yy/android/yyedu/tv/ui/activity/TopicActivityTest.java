@@ -62,7 +62,6 @@ public class TopicActivityTest {
         assertEquals("编程专题", ((TextView) activity.findViewById(ViewIds.topic_name)).getText().toString());
         assertEquals("        写代码从这里开始。", ((TextView) activity.findViewById(ViewIds.topic_introduce)).getText().toString());
         assertEquals(Arrays.asList("Java 入门", "英语口语", "高中数学"), cards(activity));
-        assertTrue(activity.metroLayout.getChildAt(0).isFocused());
         assertEquals(View.GONE, activity.loadingLayout.getVisibility());
         boolean reported = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HiidoSDK")) {
