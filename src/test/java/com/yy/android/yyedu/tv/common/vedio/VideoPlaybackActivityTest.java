@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.yy.android.res.ViewIds;
 import com.yy.android.yyedu.tv.Stub;
 import com.yy.android.yyedu.tv.db.PlayRecordDao;
+import com.yy.android.yyedu.tv.ui.widget.CommonDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +128,40 @@ public class VideoPlaybackActivityTest {
         VideoPlaybackActivity activity = play().get();
         assertEquals("02:05", activity.formatTime(125000));
         assertEquals("1:02:05", activity.formatTime(3725000));
+    }
+
+    @Test
+    public void afterTheSurfaceWentAwayTheContinueButtonReopensWhereItStopped() throws Exception {
+        final VideoPlaybackActivity activity = play().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        final int stopped = activity.player.getCurrentPosition();
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(activity.videoView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+            callback.surfaceCreated(holder);
+        }
+        View resume = activity.findViewById(ViewIds.play_continue);
+        assertEquals(View.VISIBLE, resume.getVisibility());
+
+        resume.performClick();
+        Stub.waitFor(() -> activity.player.isPlaying() && activity.player.getCurrentPosition() >= stopped);
+        assertTrue(activity.player.getCurrentPosition() < stopped + 100);
+    }
+
+    @Test
+    public void aFailedOpenShowsTheNetworkDialogWhoseRetryReopens() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(URL), new IOException("no network"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlaybackActivity.class).putExtra("url", URL);
+        final VideoPlaybackActivity activity = Robolectric.buildActivity(VideoPlaybackActivity.class, intent).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(activity.videoView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        Stub.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowMediaPlayer.resetStaticState();
+        registerMedia();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.common_dialog_right_button).performClick();
+        Stub.waitFor(() -> activity.player.isPlaying());
     }
 }
