@@ -44,7 +44,15 @@ public class VideoPlaybackActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
-    /** Opens the lesson and creates its surface, as a device does once the window is shown. */
+    /** Tells the activity its surface is there, as a device does once the window is shown. */
+    private static void createSurface(VideoPlaybackActivity activity) {
+        SurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(activity.videoView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+    }
+
+    /** Opens the lesson and creates its surface. */
     private static ActivityController<VideoPlaybackActivity> play() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlaybackActivity.class);
         intent.putExtra("url", URL);
@@ -54,10 +62,7 @@ public class VideoPlaybackActivityTest {
         intent.putExtra("courseName", "Java 入门");
         ActivityController<VideoPlaybackActivity> controller = Robolectric.buildActivity(VideoPlaybackActivity.class, intent).setup();
         final VideoPlaybackActivity activity = controller.get();
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(activity.videoView)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
+        createSurface(activity);
         Stub.waitFor(() -> activity.player.isPlaying());
         return controller;
     }
@@ -138,8 +143,8 @@ public class VideoPlaybackActivityTest {
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(activity.videoView)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceDestroyed(holder);
-            callback.surfaceCreated(holder);
         }
+        createSurface(activity);
         View resume = activity.findViewById(ViewIds.play_continue);
         assertEquals(View.VISIBLE, resume.getVisibility());
 
@@ -153,10 +158,7 @@ public class VideoPlaybackActivityTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource(URL), new IOException("no network"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlaybackActivity.class).putExtra("url", URL);
         final VideoPlaybackActivity activity = Robolectric.buildActivity(VideoPlaybackActivity.class, intent).setup().get();
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(activity.videoView)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
+        createSurface(activity);
         Stub.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
 
         ShadowMediaPlayer.resetStaticState();
