@@ -21,7 +21,6 @@ import java.io.InputStreamReader;
  */
 public abstract class BaseGsonLoader<T> extends Loader<T> {
 
-    protected DisplayItem item;
     public String calledURL;
     protected String cacheFileName;
     private T result;
@@ -59,7 +58,6 @@ public abstract class BaseGsonLoader<T> extends Loader<T> {
 
     public BaseGsonLoader(Context context, DisplayItem item) {
         super(context);
-        this.item = item;
         setCacheFileName();
         setLoaderURL(item);
     }
