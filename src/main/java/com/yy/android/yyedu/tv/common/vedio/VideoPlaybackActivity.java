@@ -406,8 +406,8 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
 
     /**
      * When needsStart is set, reopens at the remembered position and starts a timed segment.
-     * Otherwise closes the running segment and posts a pause/play toggle. For example, playing
-     * from 5000 to 65000 adds 60000 ms.
+     * Otherwise a pause closes the running segment and a resume starts a new one, and a pause/play
+     * toggle is posted. For example, playing from 5000 to 65000 adds 60000 ms.
      */
     final void togglePlayPause() {
         if (needsStart) {
@@ -417,8 +417,12 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
             playPauseButton.setImageResource(DrawableRes.btn_pause_vedio);
             playStartTime = System.currentTimeMillis();
         } else {
-            totalPlayTime = System.currentTimeMillis() - playStartTime + totalPlayTime;
-            playStartTime = 0;
+            if (playStartTime != 0) {
+                totalPlayTime = System.currentTimeMillis() - playStartTime + totalPlayTime;
+                playStartTime = 0;
+            } else {
+                playStartTime = System.currentTimeMillis();
+            }
             pausePlayer();
             showController();
         }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
@@ -97,7 +98,8 @@ public class VideoPlaybackActivityTest {
 
     @Test
     public void okPausesAndResumesAndTheDpadAndADragSeekOnRelease() throws Exception {
-        final VideoPlaybackActivity activity = play().get();
+        ActivityController<VideoPlaybackActivity> controller = play();
+        final VideoPlaybackActivity activity = controller.get();
         // Robolectric's activity reports as focused only what a test tells it.
         shadowOf(activity).setCurrentFocus(activity.findViewById(ViewIds.play_pause_btn));
 
@@ -126,6 +128,15 @@ public class VideoPlaybackActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Stub.waitFor(() -> activity.player.getCurrentPosition() >= 300000);
         assertTrue(activity.player.getCurrentPosition() < 302000);
+
+        // The play time reported on exit counts the seconds played, before and after the pause.
+        controller.pause().stop().destroy();
+        String report = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HiidoSDK")) {
+            report = item.msg.contains("event=actPlay") ? item.msg : report;
+        }
+        long seconds = Long.parseLong(report.replaceAll(".*\"duration\":(\\d+).*", "$1"));
+        assertTrue(seconds < 60);
     }
 
     @Test
