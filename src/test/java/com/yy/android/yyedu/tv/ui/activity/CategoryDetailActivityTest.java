@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.yy.android.res.DimenRes;
 import com.yy.android.res.Strings;
 import com.yy.android.res.ViewIds;
 import com.yy.android.yyedu.tv.Stub;
@@ -63,6 +64,7 @@ public class CategoryDetailActivityTest {
         final MetroGridView grid = (MetroGridView) activity.findViewById(ViewIds.metro_grid_view);
         Stub.waitFor(() -> grid.getCount() == 16 && grid.getChildCount() > 0);
         assertEquals("编程", ((TextView) activity.findViewById(ViewIds.title_text)).getText().toString());
+        assertEquals(activity.getResources().getDimensionPixelSize(DimenRes.ITEM_NORMAL_SIZE), grid.getChildAt(0).getHeight());
 
         grid.requestFocus();
         for (int row = 0; row < 3; row++) {
