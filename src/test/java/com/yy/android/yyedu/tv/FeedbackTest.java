@@ -15,13 +15,16 @@ import android.widget.TextView;
 import com.yy.android.res.ViewIds;
 import com.yy.android.yyedu.common.feedback.FeedbackController;
 import com.yy.android.yyedu.common.feedback.LogLevel;
+import com.yy.android.yyedu.common.log.CrashHandler;
 import com.yy.android.yyedu.common.log.Logger;
 import com.yy.android.yyedu.tv.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +46,9 @@ import java.util.zip.ZipInputStream;
 
 import stubserver.StubServer;
 
+// By name: the crash with no callback comes first, while the one CrashHandler has not yet seen an
+// answer from a callback.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -100,18 +106,12 @@ public class FeedbackTest {
         Stub.waitFor(() -> "反馈完成".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void aCrashWritesItsReportAndUploadsItBeforeThePreviousHandlerRuns() throws Exception {
-        // The process's handler before the app's, which a device's App.onCreate finds once.
-        final AtomicReference<Throwable> passedOn = new AtomicReference<Throwable>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn.set(ex));
-        ((App) app).onCreate();
-        int before = server.uploads().size();
-
+    /** Crashes a thread and waits for it; the report ends the process, and here only its exit is refused. */
+    private static void crash() throws Exception {
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("crash on purpose");
         });
-        // The report ends the process: here only its exit is refused.
+        crashing.setDaemon(true);
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -128,6 +128,16 @@ public class FeedbackTest {
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    @Test
+    public void aCrashWritesItsReportAndUploadsItBeforeThePreviousHandlerRuns() throws Exception {
+        // The process's handler before the app's, which a device's App.onCreate finds once.
+        final AtomicReference<Throwable> passedOn = new AtomicReference<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn.set(ex));
+        ((App) app).onCreate();
+        int before = server.uploads().size();
+        crash();
 
         String report = new String(Files.readAllBytes(new File(app.getFilesDir(), "crash.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(report.contains("STACK_TRACE=java.lang.IllegalStateException: crash on purpose"));
@@ -137,6 +147,22 @@ public class FeedbackTest {
         assertTrue(new String(upload.file, StandardCharsets.UTF_8).contains("crash on purpose"));
         assertNotNull(passedOn.get());
         assertSame(IllegalStateException.class, passedOn.get().getClass());
+    }
+
+    @Test
+    public void aCrashWithNoReportCallbackIsStillPassedOn() throws Exception {
+        final AtomicReference<Throwable> passedOn = new AtomicReference<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn.set(ex));
+        CrashHandler.getInstance().init(new File(app.getFilesDir(), "crash.txt").getAbsolutePath(), app, null);
+        crash();
+        assertNotNull(passedOn.get());
+    }
+
+    @Test
+    public void aUsernameReachesTheServerAsUtf8() throws Exception {
+        int before = server.uploads().size();
+        assertTrue(FeedbackController.getInstance().sendFeedback("msg", null, "张三", 7, LogLevel.INFO));
+        assertEquals("张三", nextUpload(before).fields.get("username"));
     }
 
     @Test

@@ -92,6 +92,7 @@ public class DownloadThread extends Thread {
             } catch (IOException e) {
                 Logger.logException(this, e);
                 httpget.abort();
+                notifyFailure();
                 return;
             }
 
@@ -111,10 +112,12 @@ public class DownloadThread extends Thread {
                 } catch (IllegalStateException e) {
                     Logger.logException(this, e);
                     httpget.abort();
+                    notifyFailure();
                     return;
                 } catch (IOException e) {
                     Logger.logException(this, e);
                     httpget.abort();
+                    notifyFailure();
                     return;
                 }
                 int bytesRead;
@@ -129,6 +132,7 @@ public class DownloadThread extends Thread {
                     } catch (IOException e) {
                         Logger.logException(this, e);
                         httpget.abort();
+                        notifyFailure();
                         return;
                     }
                     // End of stream leaves the loop normally, and the finally block then reports
@@ -147,6 +151,7 @@ public class DownloadThread extends Thread {
                         fos.write(buffer, 0, bytesRead);
                     } catch (IOException e) {
                         Logger.logException(this, e);
+                        notifyFailure();
                         return;
                     }
                     currentDownloadLength += bytesRead;
@@ -167,6 +172,8 @@ public class DownloadThread extends Thread {
                     }
                 }
 
+            } else {
+                notifyFailure();
             }
 
         } catch (FileNotFoundException e) {

@@ -271,10 +271,10 @@ public class FeedbackController {
                                        new StringBody(""));
             } else {
                 mutiPartEntity.addPart("username",
-                                       new StringBody(name));
+                                       new StringBody(name, "text/plain", Charset.forName("utf-8")));
             }
-            // msg and deviceInfo are sent as UTF-8 text. The other parts use the one-argument
-            // StringBody default charset.
+            // username, msg and deviceInfo are sent as UTF-8 text. The other parts use the
+            // one-argument StringBody default charset.
             mutiPartEntity.addPart("msg", new StringBody(msg, "text/plain",
                                                          Charset.forName("utf-8")));
             mutiPartEntity.addPart("deviceInfo", new StringBody(deviceInfo,

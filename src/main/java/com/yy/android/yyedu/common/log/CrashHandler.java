@@ -29,10 +29,10 @@ public class CrashHandler implements FeedbackCallback, Thread.UncaughtExceptionH
     private ReportCallback callback;
     private String crashFilePath;
     /**
-     * Only onResult sets this, and uncaughtException polls it. A ReportCallback must therefore
-     * call onResult eventually, or the crashing thread never moves on.
+     * Only onResult sets this, and uncaughtException polls it. A ReportCallback that is handed the
+     * report must therefore call onResult eventually, or the crashing thread never moves on.
      */
-    private boolean finished = false;
+    private volatile boolean finished = false;
     @Override
     public void onResult(boolean success) {
         finished = true;
@@ -181,13 +181,14 @@ public class CrashHandler implements FeedbackCallback, Thread.UncaughtExceptionH
   
     /**
      * The callback is told only if the report file exists. It receives this instance so it can
-     * call onResult.
+     * call onResult. With no file or no callback there is nothing to wait for.
      */
     public void sendReport() {
         File reportFile = new File(getCrashFilePath());
-        if (reportFile.exists()) {
-            if (callback != null)
-                callback.onCrashFile(getCrashFilePath() , this);
+        if (reportFile.exists() && callback != null) {
+            callback.onCrashFile(getCrashFilePath() , this);
+        } else {
+            onResult(false);
         }
     }
 }

@@ -36,9 +36,12 @@ public class FileUtils {
     try {
       // true opens the file in append mode.
       FileWriter fileWriter = new FileWriter(path, true);
-      fileWriter.write(resultString);
-      fileWriter.flush();
-      fileWriter.close();
+      try {
+        fileWriter.write(resultString);
+        fileWriter.flush();
+      } finally {
+        fileWriter.close();
+      }
     } catch (IOException ex) {
       Logger.logException(TAG, ex);
       return false;

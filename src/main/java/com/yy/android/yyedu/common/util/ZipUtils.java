@@ -27,14 +27,17 @@ public class ZipUtils {
         zipfile), new CRC32());
     ZipOutputStream zos = new ZipOutputStream(cos);
 
-    for (File file : srcfiles) {
-      if (file.exists()) {
-        ZipUtils.addToZip(file, zos, "");
+    try {
+      for (File file : srcfiles) {
+        if (file.exists()) {
+          ZipUtils.addToZip(file, zos, "");
+        }
       }
+      zos.flush();
+    } finally {
+      // Closing the zip stream also closes the checked and file streams beneath it.
+      zos.close();
     }
-    zos.flush();
-    // Closing the zip stream also closes the checked and file streams beneath it.
-    zos.close();
   }
 
   private static void addToZip(File file, ZipOutputStream out, String dir)
@@ -48,8 +51,11 @@ public class ZipUtils {
 
   private static void addDirectoryToZip(File dir1, ZipOutputStream out,
       String dir) throws IOException {
-    // listFiles() returns null for an unreadable directory, which fails on the length check below.
+    // listFiles() returns null for an unreadable directory, which is skipped like a missing source.
     File[] files = dir1.listFiles();
+    if (files == null) {
+      return;
+    }
 
     // An empty directory gets an explicit "name/" entry so that it survives in the archive.
     if (files.length < 1) {
@@ -72,10 +78,13 @@ public class ZipUtils {
     byte data[] = new byte[1024];
     BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
 
-    while ((count = bis.read(data, 0, 1024)) != -1) {
-      out.write(data, 0, count);
+    try {
+      while ((count = bis.read(data, 0, 1024)) != -1) {
+        out.write(data, 0, count);
+      }
+    } finally {
+      bis.close();
     }
-    bis.close();
     out.closeEntry();
   }
 }

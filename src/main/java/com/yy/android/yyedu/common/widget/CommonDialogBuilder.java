@@ -52,8 +52,9 @@ public class CommonDialogBuilder {
         dialog.setCancelable(params.cancelable);
         if (params.cancelable) {
             dialog.setCanceledOnTouchOutside(true);
+        } else {
+            dialog.setCanceledOnTouchOutside(params.cancelOnTouchOutside);
         }
-        dialog.setCanceledOnTouchOutside(params.cancelOnTouchOutside);
         return dialog;
     }
 }

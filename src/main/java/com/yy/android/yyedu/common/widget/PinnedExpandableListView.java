@@ -28,7 +28,8 @@ public class PinnedExpandableListView extends ExpandableListView {
     private PinnedExpandableListAdapter pinnedAdapter;
 
     /**
-     * Set only by configurePinnedHeaderView. It stays false until the first call.
+     * Set by configurePinnedHeaderView, and cleared when the header view is removed. It stays
+     * false until the first call.
      */
     private boolean pinnedHeaderVisible;
 
@@ -105,16 +106,25 @@ public class PinnedExpandableListView extends ExpandableListView {
         this.pinnedHeaderView = pinnedHeaderView;
         if (this.pinnedHeaderView != null) {
             setFadingEdgeLength(0);
+        } else {
+            pinnedHeaderVisible = false;
         }
         requestLayout();
     }
 
     /**
      * The adapter must be set before a header view is laid out, because the adapter is used here
-     * without a null check. Called from onScroll and onLayout.
+     * without a null check. Called from onScroll and onLayout with the list's flat position, which
+     * counts group rows too; it is turned into the adapter's child-only position first, a group
+     * row counting as its group's first child.
      */
     public void configurePinnedHeaderView(int firstVisiblePosition) {
         if (pinnedHeaderView != null) {
+            long packed = getExpandableListPosition(firstVisiblePosition);
+            if (packed != PACKED_POSITION_VALUE_NULL) {
+                firstVisiblePosition = pinnedAdapter.getPositionForSection(getPackedPositionGroup(packed))
+                        + Math.max(getPackedPositionChild(packed), 0);
+            }
             int state = pinnedAdapter.getPinnedHeaderState(firstVisiblePosition);
             Log.i(TAG, "State: " + state);
             switch (state) {

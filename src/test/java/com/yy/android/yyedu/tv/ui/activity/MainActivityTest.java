@@ -2,6 +2,7 @@ package com.yy.android.yyedu.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.yy.android.yyedu.common.widget.CommonDialog2;
 import com.yy.android.yyedu.tv.HomeScreen;
 import com.yy.android.yyedu.tv.Stub;
 import com.yy.android.yyedu.tv.d.CheckedVersionStore;
+import com.yy.android.yyedu.tv.model.UpdateInfo;
 import com.yy.android.yyedu.tv.model.res.UpdateRes;
 import com.yy.android.yyedu.tv.ui.widget.UpdateDownloadDialog;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -109,6 +112,7 @@ public class MainActivityTest {
         Stub.waitFor(() -> updateDialog() != null);
         CommonDialog2 dialog = updateDialog();
         assertTrue(shadowOf(dialog).isCancelable());
+        assertTrue(shadowOf(dialog).isCancelableOnTouchOutside());
         Button later = (Button) dialog.findViewById(ViewIds.comment_dialog_right_button);
         assertEquals(activity.getString(com.yy.android.res.Strings.version_update_later), later.getText().toString());
         later.performClick();
@@ -149,5 +153,21 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
+    }
+
+    @Test
+    public void aMissingOrUnreachableDownloadFailsAndInstallsNothing() throws Exception {
+        MainActivity activity = launch();
+        String[] urls = {Stub.serverUrl() + "/download/missing.apk", "http://127.0.0.1:9/yyedutv-1.1.apk"};
+        for (int i = 0; i < urls.length; i++) {
+            UpdateInfo info = update("1.1", 2, 0).data;
+            info.downloadUrl = urls[i];
+            new MainForceUpdateDialogListener(activity, info).onButtonClick(null, 0);
+            UpdateDownloadDialog download = (UpdateDownloadDialog) ShadowDialog.getLatestDialog();
+            final int failures = i + 1;
+            Stub.waitFor(() -> ShadowLog.getLogs().stream().filter(log -> log.msg.contains("Download apk fail")).count() == failures);
+            assertEquals(View.GONE, download.findViewById(ViewIds.button_panel).getVisibility());
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
