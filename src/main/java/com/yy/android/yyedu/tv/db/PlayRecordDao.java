@@ -54,9 +54,9 @@ public class PlayRecordDao {
                 // query by play_time
                 List<PlayRecord> results = App.dbHelper.getPlayRecordDao()
                         .queryBuilder().where()
-                        .eq("play_time", time).query();
-                // Rows are matched by play_time alone. When several share it, the first one
-                // returned is used.
+                        .eq("play_time", time).and().eq("course_id", courseId).query();
+                // Rows are matched by play_time within the course. When several share it, the
+                // first one returned is used.
                 if (!results.isEmpty()) {
                     return results.get(0);
                 }

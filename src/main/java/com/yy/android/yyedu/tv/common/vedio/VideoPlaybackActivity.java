@@ -299,9 +299,10 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
 
         surfaceHolder = null;
         // Drops pending hide timers, the loading watchdog and playback-thread messages so none of
-        // them act on the destroyed screen.
+        // them act on the destroyed screen, then ends the playback thread.
         uiHandler.removeCallbacksAndMessages(null);
         workHandler.removeCallbacksAndMessages(null);
+        playbackThread.quit();
 
         if (playState != stateIdle && playState != stateError) {
         }
@@ -392,9 +393,9 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing the static flag stops later resumes from showing the continue prompt
+                // Setting the static flag stops later resumes from showing the continue prompt
                 // again.
-                VideoPlaybackActivity.sFirstResume = false;
+                VideoPlaybackActivity.sFirstResume = true;
                 togglePlayPause();
                 showLoading();
             }
@@ -730,6 +731,8 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
         player.setListener(playerListener);
         if (!player.open(url, surfaceHolder, this)) {
             sendBroadcast(new Intent("open_file_failed_action"));
+            // Nothing opened: no seek, no start and no timed segment until a retry opens it.
+            return;
         } else {
             sendBroadcast(new Intent("open_file_success_action"));
         }

@@ -39,9 +39,10 @@ class CourseDetailHandler extends Handler {
                 	activity.introView.setText(TextUtils.isEmpty(activity.courseDetail.getIntro()) ? "" : "        " + activity.courseDetail.getIntro());
                 	
                 	// Only the first class list is shown. timeView gets its lesson count, for
-                	// example 12 lessons shows "12", and no list shows "0".
+                	// example 12 lessons shows "12", and no list, or no lessons in it, shows "0".
                 	if((activity.courseDetail.getClassesList() != null) && (activity.courseDetail.getClassesList().size() > 0)
-                			&& (activity.courseDetail.getClassesList().get(0)!= null)) {
+                			&& (activity.courseDetail.getClassesList().get(0)!= null)
+                			&& (activity.courseDetail.getClassesList().get(0).getLessonList() != null)) {
                 		// 课程的列表展示
                 		activity.timeView.setText(((ClassList) activity.courseDetail.getClassesList().get(0)).getLessonList().size() + "");
                 		activity.adapter.setData(((ClassList) activity.courseDetail.getClassesList().get(0)).getLessonList());

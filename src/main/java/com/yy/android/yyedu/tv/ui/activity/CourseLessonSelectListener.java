@@ -22,7 +22,6 @@ class CourseLessonSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     	// 当前选中的列.播放按钮可见
     	ImageView coverview = (ImageView) view.findViewById(ViewIds.icon_play);
-    	coverview.setVisibility(View.VISIBLE);
 
     	// 移除上次的.按钮隐藏 
     	if(activity.coverView != null) {
@@ -30,6 +29,8 @@ class CourseLessonSelectListener implements AdapterView.OnItemSelectedListener {
     	     // GONE and frees its space.
     	     activity.coverView.setVisibility(View.INVISIBLE);
     	}
+    	// Shown after the old one is hidden, which may be the same view.
+    	coverview.setVisibility(View.VISIBLE);
     	
     	// Remembered so the next selection can hide it.
     	activity.coverView = coverview;

@@ -87,6 +87,7 @@ public class VideoPlaybackActivityTest {
         assertEquals(opened + 5000, stopped);
         controller.pause().stop().destroy();
         Stub.waitFor(() -> PlayRecordDao.query(301, 3011).position >= stopped);
+        Stub.waitFor(() -> !activity.workHandler.getLooper().getThread().isAlive());
         final long saved = PlayRecordDao.query(301, 3011).position;
         assertTrue(saved < stopped + 100);
 

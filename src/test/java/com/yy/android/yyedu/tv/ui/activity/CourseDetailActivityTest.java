@@ -79,6 +79,13 @@ public class CourseDetailActivityTest {
     }
 
     @Test
+    public void aCourseWhoseClassHasNoLessonsShowsNone() throws Exception {
+        final CourseDetailActivity activity = open("304");
+        Stub.waitFor(() -> activity.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("0", text(activity, ViewIds.course_time));
+    }
+
+    @Test
     public void choosingALessonSavesItsRecordAndPlaysThe1080pStreamOrElseItsUrl() throws Exception {
         final CourseDetailActivity activity = open("301");
         Stub.waitFor(() -> activity.contentLayout.getVisibility() == View.VISIBLE);
