@@ -130,8 +130,11 @@ public class MainActivityTest {
     @Test
     public void aForcedUpdateCannotBeCancelledAndItsNegativeButtonExits() throws Exception {
         MainActivity activity = launch();
-        new MainUpdateCallback(activity).onSuccess(update("2.0", 9, 1));
+        // The launch's own check offers an optional update first; the forced one comes after it.
         Stub.waitFor(() -> updateDialog() != null);
+        final CommonDialog2 launched = updateDialog();
+        new MainUpdateCallback(activity).onSuccess(update("2.0", 9, 1));
+        Stub.waitFor(() -> updateDialog() != null && updateDialog() != launched);
         CommonDialog2 dialog = updateDialog();
         assertFalse(shadowOf(dialog).isCancelable());
 
