@@ -12,7 +12,6 @@ import com.yy.android.res.Layouts;
 import com.yy.android.res.ViewIds;
 import com.yy.android.yyedu.common.util.ImageLoaderUtil;
 
-// no default constructor
 class CategoryAdapter extends BaseAdapter {
     /**
      * Serves rows straight from activity.items. The activity owns that list, and callers must

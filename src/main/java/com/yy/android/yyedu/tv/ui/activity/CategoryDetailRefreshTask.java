@@ -1,6 +1,5 @@
 package com.yy.android.yyedu.tv.ui.activity;
 
-// no default constructor
 class CategoryDetailRefreshTask implements Runnable {
     /**
      * Runs a data-change notification on the category adapter; notifyDataSetChanged must be called

@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import com.tv.ui.metro.model.DisplayItem;
 import com.tv.ui.metro.model.Params;
 
-// no default constructor
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	/**
 	 * Opens a detail screen for the clicked category item and passes the item itself as an extra.

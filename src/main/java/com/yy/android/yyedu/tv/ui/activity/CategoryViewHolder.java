@@ -3,7 +3,6 @@ package com.yy.android.yyedu.tv.ui.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-// no default constructor
 class CategoryViewHolder {
 	/**
 	 * Holds one row's views in the row tag so recycled rows skip findViewById.

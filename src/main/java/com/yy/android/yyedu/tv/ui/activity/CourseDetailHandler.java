@@ -10,7 +10,6 @@ import com.yy.android.yyedu.common.util.ImageLoaderUtil;
 import com.yy.android.yyedu.tv.model.classes.ClassList;
 import com.yy.android.yyedu.tv.d.StatReporter;
 
-// no default constructor
 class CourseDetailHandler extends Handler {
 	/**
 	 * The no-looper constructor binds this handler to the creating thread's looper. Only message 1

@@ -7,7 +7,6 @@ import android.os.Message;
 import com.yy.android.yyedu.tv.protocol.AppProtocol;
 import com.yy.android.yyedu.tv.protocol.ProtocolException;
 
-// no default constructor
 class CourseDetailLoadHandler extends Handler {
 	/**
 	 * Runs the blocking course detail fetch on the looper passed in, then hands the result to

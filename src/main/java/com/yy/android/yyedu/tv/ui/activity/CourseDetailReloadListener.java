@@ -2,7 +2,6 @@ package com.yy.android.yyedu.tv.ui.activity;
 
 import com.yy.android.yyedu.tv.ui.widget.LoadingLayout;
 
-// no default constructor
 class CourseDetailReloadListener implements LoadingLayout.OnLoadingLayoutListener{
 	/**
 	 * Retry from the loading layout just starts the course detail load again.

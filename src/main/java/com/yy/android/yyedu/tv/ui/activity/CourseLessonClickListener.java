@@ -8,7 +8,6 @@ import com.yy.android.yyedu.tv.common.vedio.VideoPlaybackActivity;
 import com.yy.android.yyedu.tv.model.classes.Lesson;
 import com.yy.android.yyedu.tv.model.classes.ResDpiUrls;
 
-// no default constructor
 class CourseLessonClickListener implements AdapterView.OnItemClickListener {
 	/**
 	 * Plays the clicked lesson, preferring a 1080p stream when one is listed.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.yy.android.res.ViewIds;
 
-// no default constructor
 class CourseLessonSelectListener implements AdapterView.OnItemSelectedListener {
     /**
      * Keeps a single play icon and duration visible, on the selected lesson row only.

@@ -2,7 +2,6 @@ package com.yy.android.yyedu.tv.ui.activity;
 
 import com.yy.android.yyedu.tv.ui.widget.ExitDialog;
 
-// no default constructor
 class MainExitDialogListener implements com.yy.android.yyedu.tv.ui.widget.ExitDialog.OnButtonClickListener{
 	/**
 	 * Confirms exit from the exit dialog.

@@ -2,7 +2,6 @@ package com.yy.android.yyedu.tv.ui.activity;
 
 import android.view.View;
 
-//no default constructor
 class MainFocusRunnable implements Runnable {
 	/**
 	 * Requests focus on the stored view when run; the result is ignored.

@@ -5,7 +5,6 @@ import com.yy.android.yyedu.common.widget.CommonDialog2;
 import com.yy.android.yyedu.tv.model.UpdateInfo;
 import com.yy.android.yyedu.tv.ui.widget.UpdateDownloadDialog;
 
-//no default constructor
 class MainForceUpdateDialogListener implements ButtonClickListener {
     /**
      * The button opens a download dialog for this update. Completion and failure go to the

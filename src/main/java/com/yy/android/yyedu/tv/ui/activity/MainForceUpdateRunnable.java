@@ -2,7 +2,6 @@ package com.yy.android.yyedu.tv.ui.activity;
 
 import com.yy.android.yyedu.tv.model.UpdateInfo;
 
-//no default constructor
 class MainForceUpdateRunnable implements Runnable {
 	/**
 	 * Shows the update dialog for a forced update; must run on the UI thread.

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-// no default constructor
 class MainHandler extends Handler {
 	/**
 	 * Sets messageReceived for every message, before the default dispatch.

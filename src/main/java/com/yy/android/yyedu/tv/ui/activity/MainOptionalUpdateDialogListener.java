@@ -5,7 +5,6 @@ import com.yy.android.yyedu.common.widget.CommonDialog2;
 import com.yy.android.yyedu.tv.model.UpdateInfo;
 import com.yy.android.yyedu.tv.d.CheckedVersionStore;
 
-//no default constructor
 class MainOptionalUpdateDialogListener  implements ButtonClickListener {
     /**
      * For a forced update this button exits the app. Otherwise it marks this version as checked

@@ -2,7 +2,6 @@ package com.yy.android.yyedu.tv.ui.activity;
 
 import com.yy.android.yyedu.tv.model.UpdateInfo;
 
-//no default constructor
 class MainOptionalUpdateRunnable implements Runnable {
 	/**
 	 * Shows the update dialog for an optional update; must run on the UI thread.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.tv.ui.metro.view.RecommendCardViewClickListenerFactory;
 
-// no default constructor
 class MainRecommendClickFactory implements RecommendCardViewClickListenerFactory.ClickCreatorFactory {
 	/**
 	 * No click listener is created for recommend cards here.

@@ -6,7 +6,6 @@ import com.yy.android.yyedu.common.util.ImageLoaderUtil;
 import com.yy.android.yyedu.tv.model.res.SysConfigRes;
 import com.yy.android.yyedu.tv.request.ResultCallback;
 
-// no default constructor
 class MainSysConfigCallback implements ResultCallback<SysConfigRes> {
 	/**
 	 * Loads the logo from the system config response.

@@ -8,7 +8,6 @@ import com.yy.android.yyedu.tv.model.res.UpdateRes;
 import com.yy.android.yyedu.tv.request.ResultCallback;
 import com.yy.android.yyedu.tv.d.CheckedVersionStore;
 
-// no default constructor
 class MainUpdateCallback implements ResultCallback<UpdateRes> {
 	/**
 	 * Decides from the update check response whether, and how, to prompt for an update.

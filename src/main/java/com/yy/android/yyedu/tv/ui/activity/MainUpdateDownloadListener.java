@@ -5,7 +5,6 @@ import com.yy.android.yyedu.common.util.ApkInstaller;
 import com.yy.android.yyedu.tv.model.UpdateInfo;
 import com.yy.android.yyedu.tv.ui.widget.UpdateDownloadDialog;
 
-// no default constructor
 class MainUpdateDownloadListener implements UpdateDownloadDialog.OnUpdateDownloadListener {
 	/**
 	 * Handles the result of an update download from UpdateDownloadDialog.

@@ -10,7 +10,6 @@ import com.yy.android.res.Strings;
 
 import java.util.ArrayList;
 
-// no default constructor
 class MainUserViewCreator implements UserViewFactory.ViewCreatorFactory {
 	final MainActivity activity;
 	

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.yy.android.yyedu.tv.ui.widget.LoadingLayout;
 
-// no default constructor
 class TopicReloadListener implements LoadingLayout.OnLoadingLayoutListener {
 	final TopicActivity activity; 
 	
