@@ -19,8 +19,8 @@ class CategoryAdapter extends BaseAdapter {
      */
     final CategoryDetailActivity activity;
     
-    CategoryAdapter(CategoryDetailActivity categoryactivity) {
-      activity = categoryactivity;
+    CategoryAdapter(CategoryDetailActivity activity) {
+      this.activity = activity;
     }
     
     @Override
@@ -41,27 +41,27 @@ class CategoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-    	CategoryViewHolder viewholder = null;
+    	CategoryViewHolder holder = null;
         // A new row is inflated only when no recycled view is offered. Recycled rows take their
         // views from the holder in the tag.
         if(convertView == null) {
-        	viewholder = new CategoryViewHolder(this);
+        	holder = new CategoryViewHolder(this);
             // With a null parent, the root layout params from the XML are not applied.
             convertView = activity.getLayoutInflater().inflate(Layouts.item_category_detail, null);
             
-            viewholder.icon = (ImageView)convertView.findViewById(ViewIds.item_bg_image);
-            viewholder.title = (TextView)convertView.findViewById(ViewIds.item_title);
+            holder.icon = (ImageView)convertView.findViewById(ViewIds.item_bg_image);
+            holder.title = (TextView)convertView.findViewById(ViewIds.item_title);
             
-            convertView.setTag(viewholder);
+            convertView.setTag(holder);
         } else {
-            viewholder = (CategoryViewHolder)convertView.getTag();
+            holder = (CategoryViewHolder)convertView.getTag();
         }
 
-        DisplayItem diplayItem = (DisplayItem) activity.items.get(position);
+        DisplayItem displayItem = (DisplayItem) activity.items.get(position);
         // A null item skips binding, so a recycled row keeps its earlier title and image.
-        if(diplayItem != null) {
-            viewholder.title.setText(diplayItem.name);
-            ImageLoaderUtil.displayImageWithLoading(activity.getApplicationContext(), viewholder.icon, diplayItem.images.back().url,
+        if(displayItem != null) {
+            holder.title.setText(displayItem.name);
+            ImageLoaderUtil.displayImageWithLoading(activity.getApplicationContext(), holder.icon, displayItem.images.back().url,
                     DrawableRes.icon_normal_default,DrawableRes.icon_normal_default);
            
         }

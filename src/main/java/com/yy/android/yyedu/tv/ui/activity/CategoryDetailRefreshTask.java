@@ -7,8 +7,8 @@ class CategoryDetailRefreshTask implements Runnable {
      */
     final CategoryDetailActivity categoryActivity;
     
-    CategoryDetailRefreshTask(CategoryDetailActivity categoryactivity) {
-       categoryActivity = categoryactivity;
+    CategoryDetailRefreshTask(CategoryDetailActivity activity) {
+       categoryActivity = activity;
     }
 
     @Override

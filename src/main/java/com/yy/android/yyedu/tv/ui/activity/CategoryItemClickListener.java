@@ -14,22 +14,22 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	final CategoryDetailActivity activity;
 	
-	CategoryItemClickListener(CategoryDetailActivity categoryactivity) {
-		activity = categoryactivity;
+	CategoryItemClickListener(CategoryDetailActivity activity) {
+		this.activity = activity;
 	}
 
     @Override
-    public void onItemClick(AdapterView<?> listview, View itemview, int position, long index) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	//点击时,启动新的详情页面,其中数据的传递通过Intent的方式,通过Extra的方式
         Intent intent = null;
-        com.google.gson.Gson convertor = new com.google.gson.Gson();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         // Position indexes activity.items directly, the same list the adapter serves.
-        DisplayItem diplayItem = (DisplayItem)activity.items.get(position);
-        Params params = convertor.fromJson(diplayItem.target.param, Params.class);
+        DisplayItem displayItem = (DisplayItem)activity.items.get(position);
+        Params params = gson.fromJson(displayItem.target.param, Params.class);
         intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("educontent://yyedutv/" + diplayItem.target.type + "?rid=" + params.id));
-        intent.putExtra("item", diplayItem);
+        intent.setData(Uri.parse("educontent://yyedutv/" + displayItem.target.type + "?rid=" + params.id));
+        intent.putExtra("item", displayItem);
         // NEW_TASK makes the detail screen start in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);

@@ -12,7 +12,7 @@ class CategoryViewHolder {
 
     TextView title;
     
-    CategoryViewHolder(CategoryAdapter categoryadapter) {
-        adapter = categoryadapter;
+    CategoryViewHolder(CategoryAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class CourseDetailActivity extends BaseFragmentActivity {
 
 	long courseId;
-	ImageView coverView = null;
+	ImageView playIconView = null;
 	TextView durationView = null;
 	Handler uiHandler = new CourseDetailHandler(this);
 

@@ -17,8 +17,8 @@ class CourseDetailHandler extends Handler {
 	 */
 	final CourseDetailActivity activity;
 	
-	CourseDetailHandler(CourseDetailActivity courseactivity) {
-		activity = courseactivity;
+	CourseDetailHandler(CourseDetailActivity activity) {
+		this.activity = activity;
 	}
 
     @Override

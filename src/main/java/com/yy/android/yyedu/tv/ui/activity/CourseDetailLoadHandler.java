@@ -14,9 +14,9 @@ class CourseDetailLoadHandler extends Handler {
 	 */
 	final CourseDetailActivity activity;
 	
-	CourseDetailLoadHandler(CourseDetailActivity courseactivity, Looper mainlooper) {
-		super(mainlooper);
-		activity = courseactivity;
+	CourseDetailLoadHandler(CourseDetailActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
     @Override
@@ -29,8 +29,8 @@ class CourseDetailLoadHandler extends Handler {
                 // 获取课程数据信息
                 try {
                 	activity.courseDetail = AppProtocol.getInstance().getCourseDetail(activity.courseId);
-                } catch(ProtocolException protocolexception) {
-                	protocolexception.printStackTrace();
+                } catch(ProtocolException e) {
+                	e.printStackTrace();
                 }
                 
                 // 通知更新界面

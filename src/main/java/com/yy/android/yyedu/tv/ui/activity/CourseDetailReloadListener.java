@@ -8,8 +8,8 @@ class CourseDetailReloadListener implements LoadingLayout.OnLoadingLayoutListene
 	 */
 	final CourseDetailActivity activity;
 	
-	CourseDetailReloadListener(CourseDetailActivity courseactivity) {
-		activity = courseactivity;
+	CourseDetailReloadListener(CourseDetailActivity activity) {
+		this.activity = activity;
 	}
 
     @Override

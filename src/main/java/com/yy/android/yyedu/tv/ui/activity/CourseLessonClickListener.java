@@ -14,8 +14,8 @@ class CourseLessonClickListener implements AdapterView.OnItemClickListener {
 	 */
 	final CourseDetailActivity activity;
 	
-	CourseLessonClickListener(CourseDetailActivity courseactivity) {
-		activity = courseactivity;
+	CourseLessonClickListener(CourseDetailActivity activity) {
+		this.activity = activity;
 	}
 
     @Override

@@ -13,39 +13,39 @@ class CourseLessonSelectListener implements AdapterView.OnItemSelectedListener {
      */
     final CourseDetailActivity activity;
     
-    CourseLessonSelectListener(CourseDetailActivity courseactivity) {
-    	activity = courseactivity;
+    CourseLessonSelectListener(CourseDetailActivity activity) {
+    	this.activity = activity;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     	// 当前选中的列.播放按钮可见
-    	ImageView coverview = (ImageView) view.findViewById(ViewIds.icon_play);
+    	ImageView playIconView = (ImageView) view.findViewById(ViewIds.icon_play);
 
     	// 移除上次的.按钮隐藏 
-    	if(activity.coverView != null) {
+    	if(activity.playIconView != null) {
     	     // The old play icon goes INVISIBLE and keeps its space. The old duration below goes
     	     // GONE and frees its space.
-    	     activity.coverView.setVisibility(View.INVISIBLE);
+    	     activity.playIconView.setVisibility(View.INVISIBLE);
     	}
     	// Shown after the old one is hidden, which may be the same view.
-    	coverview.setVisibility(View.VISIBLE);
+    	playIconView.setVisibility(View.VISIBLE);
     	
     	// Remembered so the next selection can hide it.
-    	activity.coverView = coverview;
+    	activity.playIconView = playIconView;
     	
     	// 当前选中课程的时长可见
-    	TextView durationview = (TextView) view.findViewById(ViewIds.lesson_duration);
+    	TextView durationView = (TextView) view.findViewById(ViewIds.lesson_duration);
     	if(activity.durationView != null) {
     		activity.durationView.setVisibility(View.GONE);
     	}
 
-    	durationview.setVisibility(View.VISIBLE);
-    	activity.durationView = durationview; 
+    	durationView.setVisibility(View.VISIBLE);
+    	activity.durationView = durationView; 
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         // 没有选中任何课程
     }
 }

@@ -8,12 +8,12 @@ class MainExitDialogListener implements com.yy.android.yyedu.tv.ui.widget.ExitDi
 	 */
 	final MainActivity activity;
 	
-	MainExitDialogListener(MainActivity mainactivity) {
-	   activity = mainactivity;
+	MainExitDialogListener(MainActivity activity) {
+	   this.activity = activity;
 	}
 
     @Override
-    public void onOkButtonClick(ExitDialog exitdialog) {
+    public void onOkButtonClick(ExitDialog exitDialog) {
        // exitApp runs only while the activity is not already finishing.
        if(!activity.isFinishing()) {
            activity.exitApp();

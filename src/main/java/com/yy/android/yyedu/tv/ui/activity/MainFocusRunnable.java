@@ -9,9 +9,9 @@ class MainFocusRunnable implements Runnable {
 	final MainActivity activity;
 	final View view;
 	
-    MainFocusRunnable(MainActivity mainactivity, View focusview) {
-        activity = mainactivity;
-        view = focusview;
+    MainFocusRunnable(MainActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

@@ -13,16 +13,16 @@ class MainForceUpdateDialogListener implements ButtonClickListener {
     final MainActivity activity;
     final UpdateInfo info;
     
-    MainForceUpdateDialogListener(MainActivity mainactivity, UpdateInfo mainupdateinfo) {
-    	activity = mainactivity;
-    	info = mainupdateinfo;
+    MainForceUpdateDialogListener(MainActivity activity, UpdateInfo info) {
+    	this.activity = activity;
+    	this.info = info;
     }
 
     @Override
-    public void onButtonClick(CommonDialog2 commondialog, int flags) {
-        // flags is ignored; every press creates and shows a new download dialog.
-        UpdateDownloadDialog updatedownloaddialog = new UpdateDownloadDialog(activity, this.info);
-        updatedownloaddialog.setOnUpdateDownloadListener(activity.downloadListener);
-        updatedownloaddialog.show();
+    public void onButtonClick(CommonDialog2 dialog, int which) {
+        // which is ignored; every press creates and shows a new download dialog.
+        UpdateDownloadDialog downloadDialog = new UpdateDownloadDialog(activity, this.info);
+        downloadDialog.setOnUpdateDownloadListener(activity.downloadListener);
+        downloadDialog.show();
     }
 }

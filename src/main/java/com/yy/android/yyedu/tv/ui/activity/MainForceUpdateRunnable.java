@@ -9,9 +9,9 @@ class MainForceUpdateRunnable implements Runnable {
 	final MainUpdateCallback callback;
 	final UpdateInfo info;
 	
-    MainForceUpdateRunnable(MainUpdateCallback mainupadtecallback, UpdateInfo mainupdateinfo) {
-        this.callback = mainupadtecallback;
-        this.info = mainupdateinfo;
+    MainForceUpdateRunnable(MainUpdateCallback callback, UpdateInfo info) {
+        this.callback = callback;
+        this.info = info;
     }
 
     @Override

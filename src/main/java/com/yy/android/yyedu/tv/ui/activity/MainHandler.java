@@ -10,9 +10,9 @@ class MainHandler extends Handler {
 	 */
 	final MainActivity activity;
 	
-    MainHandler (MainActivity mainactivity, Looper mainloop) {
-       super(mainloop);
-       activity = mainactivity;
+    MainHandler (MainActivity activity, Looper looper) {
+       super(looper);
+       this.activity = activity;
     }
 
     @Override

@@ -13,19 +13,19 @@ class MainOptionalUpdateDialogListener  implements ButtonClickListener {
     final MainActivity activity;
     final UpdateInfo info;
 
-    MainOptionalUpdateDialogListener(MainActivity mainactivity, UpdateInfo mainupdateinfo) {
-        activity = mainactivity;
-        info = mainupdateinfo;
+    MainOptionalUpdateDialogListener(MainActivity activity, UpdateInfo info) {
+        this.activity = activity;
+        this.info = info;
     }
 
     @Override
-    public void onButtonClick(CommonDialog2 commondialog, int flags) {
+    public void onButtonClick(CommonDialog2 dialog, int which) {
         if(this.info.force == 1) {
             activity.exitApp();
         } else {
             // Storing the key stops MainUpdateCallback from prompting again for this same version.
             CheckedVersionStore.setCheckedVersion(activity.buildVersionKey(this.info.version, this.info.versionId));
-            commondialog.dismiss();
+            dialog.dismiss();
         }
     }
 }

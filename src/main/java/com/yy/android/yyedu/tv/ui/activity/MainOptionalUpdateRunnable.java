@@ -9,9 +9,9 @@ class MainOptionalUpdateRunnable implements Runnable {
 	final MainUpdateCallback callback;
 	final UpdateInfo info;
 	
-    MainOptionalUpdateRunnable(MainUpdateCallback mainupadtecallback, UpdateInfo mainupdateinfo) {
-      this.callback = mainupadtecallback;
-      this.info = mainupdateinfo;
+    MainOptionalUpdateRunnable(MainUpdateCallback callback, UpdateInfo info) {
+      this.callback = callback;
+      this.info = info;
     }
 
     @Override

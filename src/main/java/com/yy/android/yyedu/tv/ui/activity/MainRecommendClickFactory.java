@@ -10,8 +10,8 @@ class MainRecommendClickFactory implements RecommendCardViewClickListenerFactory
 	 */
 	final MainActivity activity;
 	
-	MainRecommendClickFactory(MainActivity mainactivity) {
-		activity = mainactivity;
+	MainRecommendClickFactory(MainActivity activity) {
+		this.activity = activity;
 		
 	}
 

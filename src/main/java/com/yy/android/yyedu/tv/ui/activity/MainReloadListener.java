@@ -11,12 +11,12 @@ class MainReloadListener implements com.tv.ui.metro.view.EmptyLoadingView.OnLoad
 	 */
 	final MainActivity activity;
 	
-	MainReloadListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	MainReloadListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
     @Override
-    public void onReLoad(EmptyLoadingView emptyloadingview) {
+    public void onReLoad(EmptyLoadingView view) {
         Logger.debug(this, "reload tab data!");
         activity.getSupportLoaderManager().restartLoader(TabsLoader.cacheVersion, null, activity);
     }

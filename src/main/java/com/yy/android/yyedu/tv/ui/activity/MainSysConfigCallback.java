@@ -12,25 +12,25 @@ class MainSysConfigCallback implements ResultCallback<SysConfigRes> {
 	 */
 	final MainActivity activity;
 	
-	MainSysConfigCallback(MainActivity mainactivity) {
-		activity = mainactivity;
+	MainSysConfigCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 
     @Override
-    public void onSuccess(SysConfigRes sysconfigres) {
+    public void onSuccess(SysConfigRes result) {
         // The logo loads only when both the response and its data exist. Errors change nothing, so
         // the current logo stays.
-        if(sysconfigres != null) {
-            Logger.debug(this, sysconfigres.toString());
+        if(result != null) {
+            Logger.debug(this, result.toString());
 
-            if(sysconfigres.data != null) {
-            	ImageLoaderUtil.displayImageSimple(activity.getApplicationContext(), activity.logoView, sysconfigres.data.logo);
+            if(result.data != null) {
+            	ImageLoaderUtil.displayImageSimple(activity.getApplicationContext(), activity.logoView, result.data.logo);
             }
         }
     }
 
     @Override
-    public void onError(VolleyError volleyerror) {
+    public void onError(VolleyError error) {
         // do nothing!
     }
 }

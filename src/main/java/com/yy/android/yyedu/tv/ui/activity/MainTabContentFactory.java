@@ -11,8 +11,8 @@ class MainTabContentFactory implements TabHost.TabContentFactory {
 	final MainActivity.TabsAdapter adapter;
 	private final Context context;
     
-    public MainTabContentFactory(MainActivity.TabsAdapter tabadapter, Context context) {
-        adapter = tabadapter;
+    public MainTabContentFactory(MainActivity.TabsAdapter adapter, Context context) {
+        this.adapter = adapter;
         this.context = context;
     }
 

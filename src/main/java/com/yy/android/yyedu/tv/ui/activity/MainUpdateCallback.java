@@ -14,33 +14,33 @@ class MainUpdateCallback implements ResultCallback<UpdateRes> {
 	 */
 	final MainActivity activity;
 	
-	MainUpdateCallback(MainActivity mainactivity) {
-		activity = mainactivity;
+	MainUpdateCallback(MainActivity activity) {
+		this.activity = activity;
 	}
 
     @Override
-    public void onSuccess(UpdateRes updateres) {
+    public void onSuccess(UpdateRes result) {
         // Acts only when status code is 0 and data is present. Any other response is dropped
         // silently.
-        if(updateres != null && updateres.status != null && updateres.status.code == 0 && updateres.data != null) {
-            Logger.info(this, updateres.status.toString());
+        if(result != null && result.status != null && result.status.code == 0 && result.data != null) {
+            Logger.info(this, result.status.toString());
             
-            UpdateInfo updateinfo = updateres.data;
+            UpdateInfo info = result.data;
             // Prompts only when the installed code is lower, for example installed 15 with server
             // 16.
-            if(AppInfo.getVersionCode(activity.getApplicationContext()) < updateinfo.versionId) {
-                boolean forceUpdate = updateinfo.force == 1 ? true : false;
+            if(AppInfo.getVersionCode(activity.getApplicationContext()) < info.versionId) {
+                boolean forceUpdate = info.force == 1 ? true : false;
                 if(forceUpdate) {
                     // runOnUiThread posts the dialog unless the caller is already on the UI
                     // thread.
-                    activity.runOnUiThread(new MainForceUpdateRunnable(this, updateinfo));
+                    activity.runOnUiThread(new MainForceUpdateRunnable(this, info));
                 } else {
                     // Optional updates are skipped when this version key matches the one already
                     // stored as checked.
-                    String newVersion = activity.buildVersionKey(updateinfo.version, updateinfo.versionId);
+                    String newVersion = activity.buildVersionKey(info.version, info.versionId);
                     String checkedVersion = CheckedVersionStore.getCheckedVersion();
                     if(!newVersion.equals(checkedVersion)) {
-                        activity.runOnUiThread(new MainOptionalUpdateRunnable(this, updateinfo));
+                        activity.runOnUiThread(new MainOptionalUpdateRunnable(this, info));
                     }
                 }
             }
@@ -51,7 +51,7 @@ class MainUpdateCallback implements ResultCallback<UpdateRes> {
      * Errors are ignored, so the check is simply not retried.
      */
     @Override
-    public void onError(VolleyError volleyerror) {
+    public void onError(VolleyError error) {
        // do nothing!
     }
 }

@@ -11,21 +11,21 @@ class MainUpdateDownloadListener implements UpdateDownloadDialog.OnUpdateDownloa
 	 */
 	final MainActivity activity;
 	
-	MainUpdateDownloadListener(MainActivity mainactivity) {
+	MainUpdateDownloadListener(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
     @Override
-    public void onComplete(UpdateDownloadDialog updatedownloaddialog, String apkfilename) {
+    public void onComplete(UpdateDownloadDialog dialog, String path) {
         // The application context is used for the install, not the activity.
-        ApkInstaller.install(activity.getApplicationContext(), apkfilename);
+        ApkInstaller.install(activity.getApplicationContext(), path);
     }
 
     @Override
-    public void onFail(UpdateDownloadDialog updatedownloaddialog, UpdateInfo updateinfo) {
-        // Failure is only logged. updateinfo must not be null here, since toString is called on
+    public void onFail(UpdateDownloadDialog dialog, UpdateInfo updateInfo) {
+        // Failure is only logged. updateInfo must not be null here, since toString is called on
         // it.
-        Logger.error(this, "Download apk fail. %s", new Object[] { updateinfo.toString() });
+        Logger.error(this, "Download apk fail. %s", new Object[] { updateInfo.toString() });
     }
 }

@@ -13,17 +13,17 @@ import java.util.ArrayList;
 class MainUserViewCreator implements UserViewFactory.ViewCreatorFactory {
 	final MainActivity activity;
 	
-	MainUserViewCreator(MainActivity mainactivity) {
-		activity = mainactivity;
+	MainUserViewCreator(MainActivity activity) {
+		this.activity = activity;
 	}
 
     @Override
     public ArrayList<View> create(Context context) {
-        ArrayList<View> localArrayList = new ArrayList<View>();
+        ArrayList<View> views = new ArrayList<View>();
         // A new list is built on each call, holding setting then about, in that order.
-        localArrayList.add(new UserView(context, activity.getString(Strings.setting)));
-        localArrayList.add(new UserView(context, activity.getString(Strings.about)));
-        return localArrayList;
+        views.add(new UserView(context, activity.getString(Strings.setting)));
+        views.add(new UserView(context, activity.getString(Strings.about)));
+        return views;
     }
 
     @Override

@@ -12,11 +12,11 @@ final class TabInfo {
     final Class<?> clazz;
     final Bundle args;
 
-    TabInfo(com.yy.android.yyedu.tv.ui.activity.MainActivity.TabsAdapter tabsadapter,
-            String s, Class<?> cls, Bundle bundle) {
-        adapter = tabsadapter;
-        tag = s;
-        clazz = cls;
-        args = bundle;
+    TabInfo(MainActivity.TabsAdapter adapter,
+            String tag, Class<?> clazz, Bundle args) {
+        this.adapter = adapter;
+        this.tag = tag;
+        this.clazz = clazz;
+        this.args = args;
     }
 }

@@ -7,12 +7,12 @@ import com.yy.android.yyedu.tv.ui.widget.LoadingLayout;
 class TopicReloadListener implements LoadingLayout.OnLoadingLayoutListener {
 	final TopicActivity activity; 
 	
-	TopicReloadListener(TopicActivity topicactivity) {
-		activity = topicactivity;
+	TopicReloadListener(TopicActivity activity) {
+		this.activity = activity;
 	}
 
     @Override
-    public void onReLoad(LoadingLayout loadinglayout) {
+    public void onReLoad(LoadingLayout loadingLayout) {
         // Order matters: hide the content, show the loading state, then restart the loader, whose
         // callbacks go to the activity.
         activity.contentView.setVisibility(View.INVISIBLE);
