@@ -25,12 +25,12 @@ final class DefaultImageLoadingListener implements ImageLoadingListener {
 
   @Override
   public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-    Logger.debug(this, "Image onLoadingFailed url: %s ", new Object[]{imageUri});
+    Logger.debug(this, "Image onLoadingFailed url: %s ", imageUri);
   }
 
   @Override
   public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-    Logger.debug(this, "Image onLoadingComplete url: %s ", new Object[]{imageUri});
+    Logger.debug(this, "Image onLoadingComplete url: %s ", imageUri);
     // A null bitmap leaves the view's current image and scale type unchanged.
     if(loadedImage!=null){
       ImageView imgView= (ImageView)view;
@@ -43,6 +43,6 @@ final class DefaultImageLoadingListener implements ImageLoadingListener {
 
   @Override
   public void onLoadingCancelled(String imageUri, View view) {
-    Logger.debug(this, "Image url: %s ", new Object[]{imageUri});
+    Logger.debug(this, "Image url: %s ", imageUri);
   }
 }

@@ -89,12 +89,11 @@ public class VideoPlayer {
 	private MediaPlayer.OnSeekCompleteListener seekCompleteListener = new SeekCompleteListener(
 			this);
 
-	public boolean open(String uri, SurfaceHolder holderCallback, Context context) {
-		return openUri(Uri.parse(uri), holderCallback, context);
+	public boolean open(String uri, SurfaceHolder holder, Context context) {
+		return openUri(Uri.parse(uri), holder, context);
 	}
 
-	public boolean openUri(Uri uri, SurfaceHolder holderCallback, Context context) {
-		boolean result = true;
+	public boolean openUri(Uri uri, SurfaceHolder holder, Context context) {
 		synchronized (lock) {
 			try {
 				this.context = context;
@@ -127,7 +126,7 @@ public class VideoPlayer {
 				attachListeners();
 
 				String path = uri.toString();
-				mediaPlayer.setDisplay(holderCallback);
+				mediaPlayer.setDisplay(holder);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.setScreenOnWhilePlaying(true);
 
@@ -150,7 +149,7 @@ public class VideoPlayer {
 			}
 		}
 
-		return result;
+		return true;
 	}
 
 	public void setDisplay(SurfaceHolder holder) {
@@ -166,8 +165,7 @@ public class VideoPlayer {
 	 * Truncates: 250 of 1000 gives 25. A count of 0 gives NaN or Infinity before the int cast.
 	 */
 	private int calculatePercent(int amount, int count) {
-		double p = (double) amount / count * 100;
-		return (int) p;
+		return (int) ((double) amount / count * 100);
 	}
 
 	/**
@@ -313,7 +311,6 @@ public class VideoPlayer {
 	}
 
 	public boolean isPlaying() {
-		boolean rtn = false;
 		// Reads the field once, so a release() between the check and the call cannot null it
 		// mid-use.
 		MediaPlayer player = mediaPlayer;
@@ -323,7 +320,7 @@ public class VideoPlayer {
 			} catch (Exception e) {
 			}
 		}
-		return rtn;
+		return false;
 	}
 
 	public int getBufferPercent() {

@@ -86,7 +86,7 @@ public class PlayRecordDao {
         try {
             // queryForId returns null when no row exists. On SQLException the blank record, with
             // position 0, is returned instead.
-            r = (PlayRecord) App.dbHelper.getPlayRecordDao().queryForId(r.getId());
+            r = App.dbHelper.getPlayRecordDao().queryForId(r.getId());
         } catch (SQLException e) {
             Logger.logException("", "Query PlayRecord error!", e);
         }

@@ -58,9 +58,8 @@ public class TabsLoader extends BaseGsonLoader<GenericSubjectItem<DisplayItem>> 
 
         // The body is a BaseReq carrying channel, app id and platform. It is serialized afresh on
         // every load.
-        Gson localGson = new Gson();
         Map<String, String> request = new HashMap<String, String>(1);
-        request.put("req", localGson.toJson(baseReq));
+        request.put("req", new Gson().toJson(baseReq));
         // GsonRequest, which also writes the response to the cache file set by setCacheNeed
         GsonRequest<GenericSubjectItem<DisplayItem>> gsonRequest = new GsonRequest<GenericSubjectItem<DisplayItem>>(
                 calledURL,

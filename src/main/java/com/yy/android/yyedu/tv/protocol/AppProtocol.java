@@ -57,10 +57,9 @@ public class AppProtocol {
 	/**
 	 * root path in server
 	 */
-	public static String buildMobileUrl(String urlpath) {
-		// The argument is the API version in every shown call, so "v3" yields base + "/mobile/v3".
-		String url = ApiConfig.getBaseUrl() + "/mobile/" + urlpath;
-		return url;
+	public static String buildMobileUrl(String version) {
+		// For example, "v3" yields base + "/mobile/v3".
+		return ApiConfig.getBaseUrl() + "/mobile/" + version;
 	}
 	
 	/**
@@ -92,7 +91,7 @@ public class AppProtocol {
 			// error codes are thrown and end up in the catch below, which yields null
 			switch (dObj.getStatus().getCode()) {
 				case 0:
-					detail = (CourseDetail) dObj.getData();
+					detail = dObj.getData();
 					break;
 
 				case 4:

@@ -57,7 +57,7 @@ class CategoryAdapter extends BaseAdapter {
             holder = (CategoryViewHolder)convertView.getTag();
         }
 
-        DisplayItem displayItem = (DisplayItem) activity.items.get(position);
+        DisplayItem displayItem = activity.items.get(position);
         // A null item skips binding, so a recycled row keeps its earlier title and image.
         if(displayItem != null) {
             holder.title.setText(displayItem.name);

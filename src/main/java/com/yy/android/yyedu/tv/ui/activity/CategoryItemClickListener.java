@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.gson.Gson;
 import com.tv.ui.metro.model.DisplayItem;
 import com.tv.ui.metro.model.Params;
 
@@ -21,13 +22,12 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	//点击时,启动新的详情页面,其中数据的传递通过Intent的方式,通过Extra的方式
-        Intent intent = null;
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
 
         // Position indexes activity.items directly, the same list the adapter serves.
-        DisplayItem displayItem = (DisplayItem)activity.items.get(position);
+        DisplayItem displayItem = activity.items.get(position);
         Params params = gson.fromJson(displayItem.target.param, Params.class);
-        intent = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("educontent://yyedutv/" + displayItem.target.type + "?rid=" + params.id));
         intent.putExtra("item", displayItem);
         // NEW_TASK makes the detail screen start in its own task.

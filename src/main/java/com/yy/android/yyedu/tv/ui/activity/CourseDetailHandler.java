@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.yy.android.res.DrawableRes;
 import com.yy.android.yyedu.common.util.ImageLoaderUtil;
-import com.yy.android.yyedu.tv.model.classes.ClassList;
 import com.yy.android.yyedu.tv.d.StatReporter;
 
 class CourseDetailHandler extends Handler {
@@ -43,8 +42,8 @@ class CourseDetailHandler extends Handler {
                 			&& (activity.courseDetail.getClassesList().get(0)!= null)
                 			&& (activity.courseDetail.getClassesList().get(0).getLessonList() != null)) {
                 		// 课程的列表展示
-                		activity.timeView.setText(((ClassList) activity.courseDetail.getClassesList().get(0)).getLessonList().size() + "");
-                		activity.adapter.setData(((ClassList) activity.courseDetail.getClassesList().get(0)).getLessonList());
+                		activity.timeView.setText(activity.courseDetail.getClassesList().get(0).getLessonList().size() + "");
+                		activity.adapter.setData(activity.courseDetail.getClassesList().get(0).getLessonList());
                 		
                 		// 选中最后一次播放的
                     	activity.courseList.setSelection(activity.findLastPlayedIndex());

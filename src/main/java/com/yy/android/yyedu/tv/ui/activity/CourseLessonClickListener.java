@@ -21,7 +21,7 @@ class CourseLessonClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 加载课程播放流程
-        Lesson lesson = (Lesson) activity.adapter.getItem(position);
+        Lesson lesson = activity.adapter.getItem(position);
 
         // 有1080p的地址时优先使用
         String resUrl = lesson.getResUrl();

@@ -2,7 +2,7 @@ package com.yy.android.yyedu.tv.ui.activity;
 
 import com.yy.android.yyedu.tv.ui.widget.ExitDialog;
 
-class MainExitDialogListener implements com.yy.android.yyedu.tv.ui.widget.ExitDialog.OnButtonClickListener{
+class MainExitDialogListener implements ExitDialog.OnButtonClickListener {
 	/**
 	 * Confirms exit from the exit dialog.
 	 */

@@ -4,7 +4,7 @@ import com.tv.ui.metro.view.EmptyLoadingView;
 import com.yy.android.yyedu.common.log.Logger;
 import com.yy.android.yyedu.tv.loader.TabsLoader;
 
-class MainReloadListener implements com.tv.ui.metro.view.EmptyLoadingView.OnLoadingListener {
+class MainReloadListener implements EmptyLoadingView.OnLoadingListener {
 	/**
 	 * restartLoader discards the loader under this id and loads again, with callbacks going to the
 	 * activity.

@@ -29,7 +29,7 @@ class MainUpdateCallback implements ResultCallback<UpdateRes> {
             // Prompts only when the installed code is lower, for example installed 15 with server
             // 16.
             if(AppInfo.getVersionCode(activity.getApplicationContext()) < info.versionId) {
-                boolean forceUpdate = info.force == 1 ? true : false;
+                boolean forceUpdate = info.force == 1;
                 if(forceUpdate) {
                     // runOnUiThread posts the dialog unless the caller is already on the UI
                     // thread.

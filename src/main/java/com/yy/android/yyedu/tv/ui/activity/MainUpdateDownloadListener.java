@@ -26,6 +26,6 @@ class MainUpdateDownloadListener implements UpdateDownloadDialog.OnUpdateDownloa
     public void onFail(UpdateDownloadDialog dialog, UpdateInfo updateInfo) {
         // Failure is only logged. updateInfo must not be null here, since toString is called on
         // it.
-        Logger.error(this, "Download apk fail. %s", new Object[] { updateInfo.toString() });
+        Logger.error(this, "Download apk fail. %s", updateInfo.toString());
     }
 }

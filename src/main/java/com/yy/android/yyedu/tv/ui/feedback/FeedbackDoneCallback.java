@@ -1,6 +1,8 @@
 package com.yy.android.yyedu.tv.ui.feedback;
 
-class FeedbackDoneCallback implements com.yy.android.yyedu.common.feedback.FeedbackCallback {
+import com.yy.android.yyedu.common.feedback.FeedbackCallback;
+
+class FeedbackDoneCallback implements FeedbackCallback {
 	final FeedbackFragment fragment;
 
 	FeedbackDoneCallback(FeedbackFragment fragment) {

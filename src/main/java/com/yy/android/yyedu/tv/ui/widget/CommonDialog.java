@@ -16,7 +16,7 @@ import com.yy.android.yyedu.common.Styles;
  * 
  * 公共的Dialog
  */
-public class CommonDialog extends Dialog implements android.view.View.OnClickListener {
+public class CommonDialog extends Dialog implements View.OnClickListener {
 
 	private Button mRightButton;
 	private Button mLeftButton;
@@ -26,8 +26,8 @@ public class CommonDialog extends Dialog implements android.view.View.OnClickLis
 	private String leftText;
 	private String rightText;
 	
-	private android.view.View.OnClickListener onLeftButtonClickListener;
-	private android.view.View.OnClickListener onRightButtonClickListener;
+	private View.OnClickListener onLeftButtonClickListener;
+	private View.OnClickListener onRightButtonClickListener;
 	
 	/**
 	 * Texts and listeners set before onCreate are stored in fields and applied there. After
@@ -103,14 +103,14 @@ public class CommonDialog extends Dialog implements android.view.View.OnClickLis
 	 * Passing null here before onCreate makes the button dismiss the dialog. After onCreate, it
 	 * clears the button's listener instead.
 	 */
-	public void setOnLeftButtonClickListener(android.view.View.OnClickListener onClickListener) {
+	public void setOnLeftButtonClickListener(View.OnClickListener onClickListener) {
 		this.onLeftButtonClickListener = onClickListener;
 		if (mLeftButton != null) {
 			mLeftButton.setOnClickListener(onClickListener);
 		}
 	}
 	
-	public void setOnRightButtonClickListener(android.view.View.OnClickListener onClickListener) {
+	public void setOnRightButtonClickListener(View.OnClickListener onClickListener) {
 		this.onRightButtonClickListener = onClickListener;
 		if (mRightButton != null) {
 			mRightButton.setOnClickListener(onClickListener);

@@ -14,7 +14,7 @@ import com.yy.android.yyedu.common.Styles;
  * 
  * 退出确认Dialog
  */
-public class ExitDialog extends Dialog implements android.view.View.OnClickListener {
+public class ExitDialog extends Dialog implements View.OnClickListener {
 	
 	private Button mRightButton;
 	private Button mLeftButton;

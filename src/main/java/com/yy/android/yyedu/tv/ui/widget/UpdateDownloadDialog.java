@@ -122,9 +122,9 @@ public class UpdateDownloadDialog extends Dialog implements DownloadListener {
         mDownloadInfo.path = f.getAbsolutePath();
         mDownloadInfo.url = mUpdateInfo.downloadUrl;
 
-        DownloadThread at = new DownloadThread(getContext(), mDownloadInfo);
-        at.setListener(UpdateDownloadDialog.this);
-        at.start();
+        DownloadThread thread = new DownloadThread(getContext(), mDownloadInfo);
+        thread.setListener(this);
+        thread.start();
     }
 
     private String getDownloadFileName() {
