@@ -54,7 +54,7 @@ public class TabsLoader extends BaseGsonLoader<GenericSubjectItem<DisplayItem>> 
         BaseReq baseReq = new BaseReq();
         baseReq.channel = App.channel;
         baseReq.appId = "YOUR_APP_ID";
-        baseReq.platform = Integer.valueOf("7");
+        baseReq.platform = Integer.valueOf(App.PLATFORM);
 
         // The body is a BaseReq carrying channel, app id and platform. It is serialized afresh on
         // every load.

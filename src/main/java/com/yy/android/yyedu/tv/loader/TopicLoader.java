@@ -37,7 +37,7 @@ public class TopicLoader extends BaseGsonLoader<GenericTopic> {
         request.id = topicId;
         request.channel = App.channel;
         request.appId = "YOUR_APP_ID";
-        request.platform = Integer.valueOf("7");
+        request.platform = Integer.valueOf(App.PLATFORM);
         requestJson = new Gson().toJson(request);
         setOuterErrorListener(new TopicErrorListener(this, context));
     }

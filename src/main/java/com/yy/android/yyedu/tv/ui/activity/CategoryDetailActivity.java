@@ -93,8 +93,8 @@ public class CategoryDetailActivity extends BaseFragmentActivity
 			req.pageNo = pageNo;
 			req.pageRec = PAGE_REC;
 			req.channel = App.channel;
-			req.appId = "yyedutv";
-			req.platform = Integer.valueOf("7");
+			req.appId = App.APP_ID;
+			req.platform = Integer.valueOf(App.PLATFORM);
 			Logger.debug(this, "Total count: req: %s", gson.toJson(req));
 			loader.setRequestJson(gson.toJson(req));
 			return loader;

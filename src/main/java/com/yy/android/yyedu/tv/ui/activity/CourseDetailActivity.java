@@ -74,7 +74,7 @@ public class CourseDetailActivity extends BaseFragmentActivity {
 	private CourseDetailLoadHandler handler;
 
 	final void startLoading() {
-		loadingLayout.setState(1);
+		loadingLayout.setState(LoadingLayout.STATE_LOADING);
 		handler.sendEmptyMessage(1);
 	}
 

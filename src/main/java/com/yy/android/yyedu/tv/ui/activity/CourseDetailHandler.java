@@ -8,6 +8,7 @@ import android.view.View;
 import com.yy.android.res.DrawableRes;
 import com.yy.android.yyedu.common.util.ImageLoaderUtil;
 import com.yy.android.yyedu.tv.d.StatReporter;
+import com.yy.android.yyedu.tv.ui.widget.LoadingLayout;
 
 class CourseDetailHandler extends Handler {
 	/**
@@ -68,7 +69,7 @@ class CourseDetailHandler extends Handler {
                		}
                 } else {
                 	// 加载出错时的默认的异常提示界面,等待用户重新加载数据
-                	activity.loadingLayout.setState(2);
+                	activity.loadingLayout.setState(LoadingLayout.STATE_NETWORK_ERROR);
                 }
                 break;
         }

@@ -52,7 +52,7 @@ public class TopicActivity extends BaseFragmentActivity implements LoaderCallbac
 		if (uri != null) { // 外部调用
 			topicId = uri.getQueryParameter("rid");
 			if (!TextUtils.isEmpty(topicId)) {
-				loadingLayout.setState(1);
+				loadingLayout.setState(LoadingLayout.STATE_LOADING);
 				// Loader id 1537 must match the id checked in onCreateLoader.
 				getSupportLoaderManager().initLoader(1537, null, this);
 			}

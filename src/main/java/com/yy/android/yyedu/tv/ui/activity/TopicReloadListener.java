@@ -17,7 +17,7 @@ class TopicReloadListener implements LoadingLayout.OnLoadingLayoutListener {
         // callbacks go to the activity.
         activity.contentView.setVisibility(View.INVISIBLE);
         activity.loadingLayout.setVisibility(View.VISIBLE);
-        activity.loadingLayout.setState(1);
+        activity.loadingLayout.setState(LoadingLayout.STATE_LOADING);
         activity.getSupportLoaderManager().restartLoader(1537, null, activity);
     }
 }
