@@ -31,7 +31,7 @@ class PlaybackHandler extends Handler {
                 if (TextUtils.isEmpty(url)) {
                     // With no url, code 3 goes to uiHandler, which only refreshes the progress
                     // bar.
-                    activity.uiHandler.sendEmptyMessage(3);
+                    activity.uiHandler.sendEmptyMessage(activity.msgUpdateProgress);
                 } else {
                     activity.openVideo(url);
                 }

@@ -1,16 +1,16 @@
 package com.yy.android.yyedu.tv.common.vedio;
 
 class PlayerPauseTask implements Runnable {
-	final PlayerListener player;
-	PlayerPauseTask(PlayerListener player) {
-		this.player = player;
+	final PlayerListener listener;
+	PlayerPauseTask(PlayerListener listener) {
+		this.listener = listener;
 	}
 	@Override
 	public void run() {
 		// The state is written before updatePlayButton runs, so anything reading playState there
-		// sees 4.
-		player.activity.playState = 4;
-		player.activity.hideLoading();
-		player.activity.updatePlayButton();
+		// sees statePaused.
+		listener.activity.playState = listener.activity.statePaused;
+		listener.activity.hideLoading();
+		listener.activity.updatePlayButton();
 	}
 }

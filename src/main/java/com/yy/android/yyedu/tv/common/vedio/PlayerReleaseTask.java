@@ -1,15 +1,15 @@
 package com.yy.android.yyedu.tv.common.vedio;
 
 class PlayerReleaseTask implements Runnable {
-	final PlayerListener player;
-	PlayerReleaseTask(PlayerListener player) {
-		this.player = player;
+	final PlayerListener listener;
+	PlayerReleaseTask(PlayerListener listener) {
+		this.listener = listener;
 	}
 	@Override
 	public void run() {
-		player.activity.playState = 5;
-		player.activity.showLoading();
+		listener.activity.playState = 5;
+		listener.activity.showLoading();
 		// Resets the open-attempt counter so the next open counts from zero again.
-		player.activity.openAttempts = 0;
+		listener.activity.openAttempts = 0;
 	}
 }

@@ -1,14 +1,14 @@
 package com.yy.android.yyedu.tv.common.vedio;
 
 class PlayerRestartTask implements Runnable {
-	final PlayerListener player;
-	PlayerRestartTask(PlayerListener player) {
-		this.player = player;
+	final PlayerListener listener;
+	PlayerRestartTask(PlayerListener listener) {
+		this.listener = listener;
 	}
 	@Override
 	public void run() {
-		player.activity.hideLoading();
-		player.activity.updatePlayButton();
-		player.activity.showController();
+		listener.activity.hideLoading();
+		listener.activity.updatePlayButton();
+		listener.activity.showController();
 	}
 }

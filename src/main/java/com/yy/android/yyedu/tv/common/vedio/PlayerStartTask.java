@@ -1,19 +1,19 @@
 package com.yy.android.yyedu.tv.common.vedio;
 
 /**
- * Runnable that puts the activity into the started UI and ends with playState 3.
+ * Runnable that puts the activity into the started UI and ends with playState stateStarted.
  */
 class PlayerStartTask implements Runnable {
-	final PlayerListener player;
-	PlayerStartTask(PlayerListener player) {
-		this.player = player;
+	final PlayerListener listener;
+	PlayerStartTask(PlayerListener listener) {
+		this.listener = listener;
 	}
 	@Override
 	public void run() {
-		// The video is shown and loading hidden before playState changes to 3.
-		player.activity.showVideo();
-		player.activity.hideLoading();
-		player.activity.updatePlayButton();
-		player.activity.playState = 3;
+		// The video is shown and loading hidden before playState changes to stateStarted.
+		listener.activity.showVideo();
+		listener.activity.hideLoading();
+		listener.activity.updatePlayButton();
+		listener.activity.playState = listener.activity.stateStarted;
 	}
 }

@@ -116,7 +116,6 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
     boolean started = true;
     boolean paused = false;
     boolean needsStart = false;
-    private boolean destroyed2;
     boolean opening = false;
     boolean loading = false;
     boolean errorPending = false;
@@ -127,17 +126,17 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
 
     final int stateIdle = 1;
     final int statePrepared = 2;
-    private final int stateStarted = 3;
-    private final int stateEnded = 4;
+    final int stateStarted = 3;
+    final int statePaused = 4;
     int playState = stateIdle;
 
     /**
-     * These values double as uiHandler message codes. stateError (6) is also stored in playState
-     * by PlayerListener.onError.
+     * uiHandler's message codes. stateError (6) and stateOpening (7) are also play states:
+     * PlayerListener.onError stores the one and openVideo the other in playState.
      */
-    private final int stateReady = 1;
-    private final int stateBuffering = 2;
-    private final int stateSeeking = 3;
+    private final int msgHideController = 1;
+    private final int msgRefreshProgress = 2;
+    final int msgUpdateProgress = 3;
     final int stateError = 6;
     private final int stateOpening = 7;
 
@@ -157,17 +156,17 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Code 1 is the controller auto-hide posted by showControllerTimeout.
-                case stateReady:
+                case msgHideController:
                     hideController();
                     break;
 
-                case stateBuffering:
+                case msgRefreshProgress:
                     // refresh the progress bar while the controller is shown
                     updateProgress();
                     if (controllerVisible) {
                         // The one-second refresh repeats only while the controller is shown.
                         // hideController removes the pending message, which ends the loop.
-                        sendEmptyMessageDelayed(stateBuffering, 1000);
+                        sendEmptyMessageDelayed(msgRefreshProgress, 1000);
                     }
                     break;
 
@@ -176,7 +175,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
                     player.seekTo(msg.arg1);
                     break;
 
-                case stateSeeking:
+                case msgUpdateProgress:
                     updateProgress();
                     break;
 
@@ -209,7 +208,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        destroyed2 = false;
+        destroyed = false;
         // Started before getLooper() below, so PlaybackHandler gets a running looper.
         playbackThread = new HandlerThread("playback thread");
         playbackThread.start();
@@ -295,7 +294,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroyed2 = true;
+        destroyed = true;
 
         surfaceHolder = null;
         // Drops pending hide timers, the loading watchdog and playback-thread messages so none of
@@ -303,9 +302,6 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
         uiHandler.removeCallbacksAndMessages(null);
         workHandler.removeCallbacksAndMessages(null);
         playbackThread.quit();
-
-        if (playState != stateIdle && playState != stateError) {
-        }
 
         int position = player.getCurrentPosition();
         new Thread(new SavePositionTask(this, position)).start();
@@ -501,7 +497,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
         hideLoading();
         // Showing a dialog on a destroyed activity throws, so the dialog is skipped after
         // onDestroy.
-        if (!destroyed2) {
+        if (!destroyed) {
             final CommonDialog dialog = new CommonDialog(this);
             // Back and the left button both close the screen. The right button retries through
             // reopenVideo.
@@ -559,11 +555,11 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
             mediaController.setVisibility(View.VISIBLE);
             controllerVisible = true;
         }
-        uiHandler.removeMessages(stateBuffering);
-        uiHandler.sendEmptyMessage(stateBuffering);
-        Message msg = uiHandler.obtainMessage(1);
+        uiHandler.removeMessages(msgRefreshProgress);
+        uiHandler.sendEmptyMessage(msgRefreshProgress);
+        Message msg = uiHandler.obtainMessage(msgHideController);
         if (timeout != 0) {
-            uiHandler.removeMessages(1);
+            uiHandler.removeMessages(msgHideController);
             uiHandler.sendMessageDelayed(msg, timeout);
         }
     }
@@ -574,7 +570,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
 
     final void hideController() {
         if (controllerVisible) {
-            uiHandler.removeMessages(stateBuffering);
+            uiHandler.removeMessages(msgRefreshProgress);
             mediaController.setVisibility(View.INVISIBLE);
             controllerVisible = false;
         }
