@@ -48,7 +48,7 @@ public class RecommendCardView extends FrameLayout implements View.OnClickListen
         this.item = item;
         nameView.setText(item.name);
         String url = item.images != null && item.images.back() != null ? item.images.back().url : null;
-        ImageLoaderUtil.displayImage2(getContext(), imageView, url, R.drawable.icon_normal_default);
+        ImageLoaderUtil.displayImage(getContext(), imageView, url, R.drawable.icon_normal_default);
         View.OnClickListener listener = RecommendCardViewClickListenerFactory.getInstance().getRecommendCardViewClickListener();
         setOnClickListener(listener != null ? listener : this);
         return this;

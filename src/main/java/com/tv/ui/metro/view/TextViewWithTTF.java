@@ -20,15 +20,15 @@ public class TextViewWithTTF extends TextView {
         super(cxt);
     }
 
-    public TextViewWithTTF(Context cxt, AttributeSet headset) {
-        super(cxt, headset);
+    public TextViewWithTTF(Context cxt, AttributeSet attrs) {
+        super(cxt, attrs);
         // 自定义属性ttf_name
-        TypedArray head = cxt.obtainStyledAttributes(headset, R.styleable.TextViewWithTTF);
+        TypedArray typedArray = cxt.obtainStyledAttributes(attrs, R.styleable.TextViewWithTTF);
         // If ttf_name is unset or the file fails to load, the typeface is null and TextView falls
         // back to its default font.
-        setTypeface(SFontMgr.getTypeface(head.getString(R.styleable.TextViewWithTTF_ttf_name)));
+        setTypeface(SFontMgr.getTypeface(typedArray.getString(R.styleable.TextViewWithTTF_ttf_name)));
         // TypedArray must be recycled after reading, and not used again afterwards.
-        head.recycle();
+        typedArray.recycle();
     }
 
     public TextViewWithTTF(Context cxt, String ttfName) {

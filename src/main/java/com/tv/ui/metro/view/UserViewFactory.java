@@ -31,8 +31,8 @@ public class UserViewFactory {
 	 * Affects every later create and getPadding call; passing null makes them throw
 	 * NullPointerException.
 	 */
-	public void setFactory(ViewCreatorFactory _factory) {
-		mFactory = _factory;
+	public void setFactory(ViewCreatorFactory factory) {
+		mFactory = factory;
 	}
 
 	public ArrayList<View> createUserView(Context context) {

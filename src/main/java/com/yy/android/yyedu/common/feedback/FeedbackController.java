@@ -237,56 +237,56 @@ public class FeedbackController {
         httpClient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
 
         HttpPost httpPost = new HttpPost(serverUrl);
-        MultipartEntity mutiPartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+        MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
         // The attachment part is added only for a non-empty path. The file is read when the body
         // is written.
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
-            mutiPartEntity.addPart("file", new FileBody(file));
+            multipartEntity.addPart("file", new FileBody(file));
         }
 
         try {
 
-            mutiPartEntity.addPart("appid", new StringBody(appId));
+            multipartEntity.addPart("appid", new StringBody(appId));
             // Seconds, not milliseconds, and this same value feeds the token.
             long currentTime = System.currentTimeMillis() / 1000;
-            mutiPartEntity.addPart("time", new StringBody(String.valueOf(
+            multipartEntity.addPart("time", new StringBody(String.valueOf(
                     currentTime)));
-            mutiPartEntity.addPart("filetoken", new StringBody(
+            multipartEntity.addPart("filetoken", new StringBody(
                     createFileToken(currentTime)));
-            mutiPartEntity.addPart("platform", new StringBody(platform));
-            mutiPartEntity.addPart("channel", new StringBody(channel));
-            mutiPartEntity.addPart("version_name", new StringBody(versionName));
-            mutiPartEntity.addPart("version_code", new StringBody(versionCode));
+            multipartEntity.addPart("platform", new StringBody(platform));
+            multipartEntity.addPart("channel", new StringBody(channel));
+            multipartEntity.addPart("version_name", new StringBody(versionName));
+            multipartEntity.addPart("version_code", new StringBody(versionCode));
             if (uid == 0) {
-                mutiPartEntity.addPart("yyuid", new StringBody("0"));
+                multipartEntity.addPart("yyuid", new StringBody("0"));
             } else {
-                mutiPartEntity.addPart("yyuid",
+                multipartEntity.addPart("yyuid",
                                        new StringBody(String.valueOf(uid)));
             }
             // A null or empty name is sent as an empty part, so the username field is always
             // present.
             if (TextUtils.isEmpty(name)) {
-                mutiPartEntity.addPart("username",
+                multipartEntity.addPart("username",
                                        new StringBody(""));
             } else {
-                mutiPartEntity.addPart("username",
+                multipartEntity.addPart("username",
                                        new StringBody(name, "text/plain", Charset.forName("utf-8")));
             }
             // username, msg and deviceInfo are sent as UTF-8 text. The other parts use the
             // one-argument StringBody default charset.
-            mutiPartEntity.addPart("msg", new StringBody(msg, "text/plain",
+            multipartEntity.addPart("msg", new StringBody(msg, "text/plain",
                                                          Charset.forName("utf-8")));
-            mutiPartEntity.addPart("deviceInfo", new StringBody(deviceInfo,
+            multipartEntity.addPart("deviceInfo", new StringBody(deviceInfo,
                                                                 "text/plain", Charset.forName("utf-8")));
-            mutiPartEntity.addPart("loglevel", new StringBody(logLevel
+            multipartEntity.addPart("loglevel", new StringBody(logLevel
                                                                       .getValue()));
 
         } catch (UnsupportedEncodingException e) {
             // The error is only logged. The request still goes out with the parts added before it.
             Logger.logException(this, e);
         }
-        httpPost.setEntity(mutiPartEntity);
+        httpPost.setEntity(multipartEntity);
 
         Logger.debug(this, "executing request: %s", httpPost.getRequestLine());
         HttpResponse response;

@@ -161,10 +161,8 @@ public static void debug(final Object position, final String format,
 
   public static void logException(final Object tag, final Throwable e) {
 	    final int lineNumber = getCallerLine();
-	    final String method = getCallerFile();
-	    // formatException takes the caller's method name as prefix and the caller's file name as
-	    // method.
-	    String result = formatException(tag, getCallerMethod(), method, lineNumber);
+	    final String file = getCallerFile();
+	    String result = formatException(tag, getCallerMethod(), file, lineNumber);
 	    Log.e(Logger.tag, result, e);
         if (StorageUtils.isExternalStorageMounted()) {
           writeLogWithTrace(result, e);
@@ -174,8 +172,8 @@ public static void debug(final Object position, final String format,
   public static void logException(final Object tag, final String message,
       final Throwable e) {
     final int lineNumber = getCallerLine();
-    final String method = getCallerFile();
-    String result = formatException(tag, getCallerMethod(), method, lineNumber)
+    final String file = getCallerFile();
+    String result = formatException(tag, getCallerMethod(), file, lineNumber)
     + message;
     Log.e(Logger.tag, result, e);
      if (StorageUtils.isExternalStorageMounted()) {
@@ -232,8 +230,8 @@ public static void debug(final Object position, final String format,
   /**
    * position must be non-null, since it is dereferenced for its class name.
    */
-  private static String formatException(final Object position, final String prefix,
-		  String method, int lineNumber) {
+  private static String formatException(final Object position, final String method,
+		  String file, int lineNumber) {
 	  
     StringBuilder sb = new StringBuilder();
     if (position instanceof String) {
@@ -247,8 +245,8 @@ public static void debug(final Object position, final String format,
     sb.append(")");
     sb.append("(T:");
     sb.append(Thread.currentThread().getId());
-    sb.append(") at ").append(prefix);
-    sb.append(" (").append(method).append(":" + lineNumber).append(")");
+    sb.append(") at ").append(method);
+    sb.append(" (").append(file).append(":" + lineNumber).append(")");
     return sb.toString();
   }
 

@@ -20,7 +20,7 @@ public class ImageLoaderUtil {
   /**
    * defaultImgResId also serves as the loading placeholder.
    */
-  public static void displayImage2(Context ctx, ImageView imageView, String url,
+  public static void displayImage(Context ctx, ImageView imageView, String url,
       int defaultImgResId) {
     displayImageWithOptions(ctx, imageView, url, defaultImgResId, defaultImgResId, null, defaultListener);
   }

@@ -13,16 +13,16 @@ public class Md5Util {
    */
   public static String md5(String msg) {
     // Returns the empty string if no MD5 provider is available.
-    String pwd = "";
+    String hash = "";
     try {
       MessageDigest md = MessageDigest.getInstance("MD5");
       // getBytes() uses the platform default charset, so non-ASCII input hashes depend on it.
       byte[] md5 = md.digest(msg.getBytes());
-      pwd = toHexString(md5);
+      hash = toHexString(md5);
     } catch (NoSuchAlgorithmException e) {
       // ignore
     }
-    return pwd;
+    return hash;
   }
 
   public static String toHexString(byte[] b) {

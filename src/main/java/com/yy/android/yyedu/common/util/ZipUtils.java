@@ -49,22 +49,22 @@ public class ZipUtils {
     }
   }
 
-  private static void addDirectoryToZip(File dir1, ZipOutputStream out,
+  private static void addDirectoryToZip(File directory, ZipOutputStream out,
       String dir) throws IOException {
     // listFiles() returns null for an unreadable directory, which is skipped like a missing source.
-    File[] files = dir1.listFiles();
+    File[] files = directory.listFiles();
     if (files == null) {
       return;
     }
 
     // An empty directory gets an explicit "name/" entry so that it survives in the archive.
     if (files.length < 1) {
-      ZipEntry ze = new ZipEntry(dir + dir1.getName() + "/");
+      ZipEntry ze = new ZipEntry(dir + directory.getName() + "/");
       out.putNextEntry(ze);
       out.closeEntry();
     }
     for (File file : files) {
-      addToZip(file, out, dir + dir1.getName() + "/");
+      addToZip(file, out, dir + directory.getName() + "/");
     }
   }
 

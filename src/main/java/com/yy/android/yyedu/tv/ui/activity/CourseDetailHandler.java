@@ -54,7 +54,7 @@ class CourseDetailHandler extends Handler {
                 	
                 	// 显示课程封面图片
                 	if(!TextUtils.isEmpty(activity.courseDetail.getPic())) {
-                		ImageLoaderUtil.displayImage2(activity, activity.pictureView, activity.courseDetail.getPic(), 
+                		ImageLoaderUtil.displayImage(activity, activity.pictureView, activity.courseDetail.getPic(), 
                 				DrawableRes.course_picture_default);
                 	}
                 	

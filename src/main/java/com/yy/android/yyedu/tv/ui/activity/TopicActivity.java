@@ -129,7 +129,7 @@ public class TopicActivity extends BaseFragmentActivity implements LoaderCallbac
 			introView.setText("        " + data.data.summary);
 
 			if (!TextUtils.isEmpty(data.data.backgroundImg)) {
-				ImageLoaderUtil.displayImage2(this, backgroundView, data.data.backgroundImg, DrawableRes.bg_main);
+				ImageLoaderUtil.displayImage(this, backgroundView, data.data.backgroundImg, DrawableRes.bg_main);
 			}
 
 			int paddingHori = getResources().getDimensionPixelSize(DimenRes.topic_metro_padding);

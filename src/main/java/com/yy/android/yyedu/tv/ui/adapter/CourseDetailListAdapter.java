@@ -37,8 +37,8 @@ public class CourseDetailListAdapter extends
 			holder = (LessonItemHolder) convertView.getTag();
 		}
 
-		Lesson classImgList = getItem(position);
-		holder.lessonNameView.setText(classImgList.getLessonName());
+		Lesson lesson = getItem(position);
+		holder.lessonNameView.setText(lesson.getLessonName());
 		// 显示序号数字
 		holder.indexView.setText("");
 		// Pads the index with zeros to the digit count of the total, at least two digits: 9 items
@@ -53,13 +53,13 @@ public class CourseDetailListAdapter extends
 		// 视频时间
 		long videoTime =0;
 		try{
-			videoTime = classImgList.getVideoTime();
+			videoTime = lesson.getVideoTime();
 		}catch(Exception e){
 		}
 		// Both divisions are on longs, so the minutes are truncated before rounding: 119999 ms
 		// shows "1 mins". If getVideoTime throws, the row shows "0 mins".
-		int lentime = Math.round(videoTime / 1000 / 60) ;
-		holder.durationView.setText(lentime + " mins");
+		int minutes = Math.round(videoTime / 1000 / 60) ;
+		holder.durationView.setText(minutes + " mins");
 
 		return convertView;
 	}

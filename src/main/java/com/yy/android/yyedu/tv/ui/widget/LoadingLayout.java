@@ -129,6 +129,6 @@ public class LoadingLayout extends FrameLayout implements OnClickListener{
 
 	
 	public static interface OnLoadingLayoutListener {
-		void onReLoad(LoadingLayout loadIngLayout);
+		void onReLoad(LoadingLayout loadingLayout);
 	}
 }
