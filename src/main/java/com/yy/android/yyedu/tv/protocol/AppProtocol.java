@@ -72,26 +72,26 @@ public class AppProtocol {
 		params.add(new BasicNameValuePair("courseId", courseId + ""));
 		params.add(new BasicNameValuePair("verType", 2 + ""));
 		String url = buildUrl("v3", "courseDetail", params);
-		HttpResult rHttp = httpClient.fetch(url);
+		HttpResult httpResult = httpClient.fetch(url);
 		CourseDetail detail = null;
-		if (rHttp == null) {
-			Logger.error("AppProtocol", "getCourseDetail: rHttp == null");
+		if (httpResult == null) {
+			Logger.error("AppProtocol", "getCourseDetail: httpResult == null");
 			return detail;
 		}
 		
-		String resultJson = rHttp.responseJson;
-		Logger.info("AppProtocol", "rcode : " + rHttp.statusCode + ", url:" + url);
+		String resultJson = httpResult.responseJson;
+		Logger.info("AppProtocol", "rcode : " + httpResult.statusCode + ", url:" + url);
 		Logger.info("AppProtocol", "resultJson : " + resultJson);
 
 		try {
-			JsonResult<CourseDetail> dObj = new Gson().fromJson(resultJson, new CourseDetailTypeToken(this).getType());
-			if (dObj == null || dObj.getStatus() == null) {
+			JsonResult<CourseDetail> result = new Gson().fromJson(resultJson, new CourseDetailTypeToken(this).getType());
+			if (result == null || result.getStatus() == null) {
 				return detail;
 			}
 			// error codes are thrown and end up in the catch below, which yields null
-			switch (dObj.getStatus().getCode()) {
+			switch (result.getStatus().getCode()) {
 				case 0:
-					detail = dObj.getData();
+					detail = result.getData();
 					break;
 
 				case 4:
