@@ -208,7 +208,6 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        destroyed = false;
         // Started before getLooper() below, so PlaybackHandler gets a running looper.
         playbackThread = new HandlerThread("playback thread");
         playbackThread.start();
@@ -294,7 +293,6 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroyed = true;
 
         surfaceHolder = null;
         // Drops pending hide timers, the loading watchdog and playback-thread messages so none of
