@@ -85,7 +85,10 @@ public class VideoPlaybackActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         final int stopped = activity.player.getCurrentPosition();
         assertEquals(opened + 5000, stopped);
-        controller.pause().stop().destroy();
+        // The screen pauses the player on a new thread: the screen ends once it has paused.
+        controller.pause();
+        Stub.waitFor(() -> !activity.player.isPlaying());
+        controller.stop().destroy();
         Stub.waitFor(() -> PlayRecordDao.query(301, 3011).position >= stopped);
         Stub.waitFor(() -> !activity.workHandler.getLooper().getThread().isAlive());
         final long saved = PlayRecordDao.query(301, 3011).position;
