@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.yy.android.res.Strings;
 import com.yy.android.res.ViewIds;
 import com.yy.android.yyedu.common.feedback.FeedbackController;
 import com.yy.android.yyedu.common.feedback.LogLevel;
@@ -106,7 +107,10 @@ public class FeedbackTest {
         Stub.waitFor(() -> "反馈完成".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Crashes a thread and waits for it; the report ends the process, and here only its exit is refused. */
+    /**
+     * Crashes a thread and waits for it and for its tip; the report ends the process, and here only
+     * its exit is refused.
+     */
     private static void crash() throws Exception {
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("crash on purpose");
@@ -125,6 +129,11 @@ public class FeedbackTest {
         try {
             crashing.start();
             crashing.join(30000);
+            // The tip shows from a thread of its own. Shown after the test, with no application,
+            // it would fail there, and CrashHandler would end the JVM. The count comes first, as
+            // showedToast walks the list that that thread adds to.
+            final String tip = RuntimeEnvironment.getApplication().getString(Strings.crash_tips);
+            Stub.waitFor(() -> ShadowToast.shownToastCount() > 0 && ShadowToast.showedToast(tip));
         } finally {
             System.setSecurityManager(null);
         }
