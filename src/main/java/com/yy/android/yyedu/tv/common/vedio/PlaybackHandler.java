@@ -29,8 +29,7 @@ class PlaybackHandler extends Handler {
                 }
                 Log.d(activity.logTag, "url : " + url);
                 if (TextUtils.isEmpty(url)) {
-                    // With no url, code 3 goes to uiHandler, which only refreshes the progress
-                    // bar.
+                    // With no url, uiHandler only refreshes the progress bar.
                     activity.uiHandler.sendEmptyMessage(activity.msgUpdateProgress);
                 } else {
                     activity.openVideo(url);

@@ -155,7 +155,7 @@ public class VideoPlaybackActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // Code 1 is the controller auto-hide posted by showControllerTimeout.
+                // The controller auto-hide posted by showControllerTimeout.
                 case msgHideController:
                     hideController();
                     break;
